@@ -1,0 +1,630 @@
+package com.evdeno.PunchMouse.MainGame;
+
+import android.os.Vibrator;
+
+import com.evdeno.PunchMouse.MainGame.monster.Enemy;
+import com.evdeno.PunchMouse.data.LevelStarStore;
+import com.evdeno.PunchMouse.data.ProgressStore;
+import com.evdeno.PunchMouse.data.ScoreStore;
+import com.evdeno.PunchMouse.level.LevelList;
+import com.evdeno.PunchMouse.level.LevelLoader;
+import com.evdeno.PunchMouse.level.SpawnEntry;
+import com.evdeno.util.random.RandomUtil;
+import com.evdeno.util.DebugLog;
+import com.evdeno.util.ItemSize;
+import com.evdeno.cache.FontCache;
+import com.evdeno.cache.SoundCache;
+import com.evdeno.cache.TextureRegionCache;
+import com.evdeno.engine.scene.TimedScene;
+import com.evdeno.engine.setup.EngineColors;
+import com.evdeno.engine.setup.TextureHolder;
+import com.evdeno.text.ShadowedText;
+
+import java.util.ArrayList;
+
+import org.anddev.andengine.entity.scene.Scene;
+import org.anddev.andengine.entity.sprite.Sprite;
+import org.anddev.andengine.opengl.font.Font;
+import org.anddev.andengine.opengl.texture.region.TextureRegion;
+import org.anddev.andengine.ui.activity.BaseGameActivity;
+import org.anddev.andengine.util.HorizontalAlign;
+
+/**
+ * Game scene that owns level state, spawning, HUD and panels; fast, medium and slow ticks drive
+ * animation, spawning and tool recharge.
+ */
+public final class GameContext
+  extends TimedScene
+{
+  private ArrayList activeEnemies;
+  private BackgroundLayer bgmSwitcher;
+  public FireTool laneRight;
+  public BombTool laneMiddle;
+  public LightningTool laneFar;
+  private Sprite pauseButton;
+  public VibrationHelper handler;
+  private MonsterFactory enemyPool;
+  private float elapsedTime;
+  private int consumedCount;
+  private int waveTotal;
+  LevelSelector waveManager;
+  ProgressStore stageAssets;
+  LevelStarStore heroAssets;
+  ScoreStore hudAssets;
+  TextureHolder effectManager;
+  TextureHolder bgmManager;
+  public BloodEffect comboCounter;
+  public HeartCounter heartBar;
+  private CheeseCounter cheeseCounter;
+  boolean running;
+  boolean paused;
+  boolean failed;
+  boolean overlayShown;
+  Vibrator vibrator;
+  private RatingBar progressBar;
+  private GameOverPanel failPanel;
+  private PausePanel pauseMenu;
+  private ClearPanel finishBanner;
+  private FinalWaveBanner finalWave;
+  private OverlayPanel revivePanel;
+  LevelList waveQueue;
+  LevelLoader enemyFactory;
+  ShadowedText levelLabel;
+  ActivityMainGame activity2;
+  
+  public GameContext(ActivityMainGame paramActivityMainGame, BaseGameActivity paramBaseGameActivity, Scene paramScene, TextureRegionCache paramTextureRegionCache, FontCache paramFontCache, SoundCache paramSoundCache, TextureHolder paramTextureHolder1, TextureHolder paramTextureHolder2)
+  {
+    super(paramBaseGameActivity, paramScene);
+    activity2 = paramActivityMainGame;
+    
+    activeEnemies = new ArrayList();
+    
+    soundManager = paramTextureRegionCache;
+    assets = paramFontCache;
+    settings = paramSoundCache;
+    
+    bgmManager = paramTextureHolder1;
+    effectManager = paramTextureHolder2;
+    
+    // Looked up once here so later vibrations need no context access.
+    vibrator = ((Vibrator)activity.getSystemService("vibrator"));
+    
+    stageAssets = new ProgressStore(activity);
+    stageAssets.load();
+    
+    hudAssets = new ScoreStore(activity);
+    hudAssets.load();
+    
+    heroAssets = new LevelStarStore(activity);
+    heroAssets.load();
+    
+    enemyFactory = new LevelLoader(activity);
+    
+    // Constructed only for its side effects on this scene; the reference is not kept.
+    new GameConfig(this);
+    
+    handler = new VibrationHelper(this);
+    
+    enemyPool = new MonsterFactory(this);
+    
+    new GameTouchLayer(this);
+    
+    bgmSwitcher = new BackgroundLayer(this);
+    
+    waveManager = new LevelSelector(this);
+    // Level states are refreshed after the star store loads so the selector reflects saved
+    // progress.
+    waveManager.refreshLevelStates();
+    
+    heartBar = new HeartCounter(this);
+    cheeseCounter = new CheeseCounter(this);
+    comboCounter = new BloodEffect(this);
+    
+    failPanel = new GameOverPanel(this);
+    pauseMenu = new PausePanel(this);
+    finishBanner = new ClearPanel(this);
+    
+    progressBar = new RatingBar(this);
+    finalWave = new FinalWaveBanner(this);
+    
+    revivePanel = new OverlayPanel(this);
+    
+    // The float is each tool's horizontal position: 530, 620 and 710, spaced 90 apart.
+    laneRight = new FireTool(this, 530.0F);
+    laneMiddle = new BombTool(this, 620.0F);
+    laneFar = new LightningTool(this, 710.0F);
+    
+    Font localFont = assets.getFont(ItemSize.Small.name());
+    levelLabel = new ShadowedText(100.0F, 7.0F, localFont, "", 16, HorizontalAlign.LEFT, 2.0F, scene, 9);
+    
+    levelLabel.setText("Level 1");
+    levelLabel.setVisible(false);
+    levelLabel.setScaleCenterZero(0.0F, 0.0F);
+    levelLabel.setScale(1.5F);
+    levelLabel.setColors(EngineColors.levelLabelColor, EngineColors.hudTextColor);
+    
+    TextureRegion localTextureRegion = soundManager.getRegion(Resource.Pause.name());
+    pauseButton = new PauseButton(this, 4.0F, 4.0F, 60.0F, 60.0F, localTextureRegion);
+    
+
+    // Layer 9 is the HUD layer that the counters and labels also attach to.
+    scene.getChild(9).attachChild(pauseButton);
+    scene.registerTouchArea(pauseButton, 9);
+    ShadowedText.setShapeVisible(pauseButton, false);
+    
+    // Tools start armed with their stored values but disabled until a level starts.
+    laneMiddle.activate(hudAssets.coins, hudAssets.hits);
+    laneMiddle.setEnabled(false);
+    
+    laneRight.activate(hudAssets.misses, hudAssets.combo);
+    laneRight.setEnabled(false);
+    
+    laneFar.activate(hudAssets.bestLevel, hudAssets.stage);
+    laneFar.setEnabled(false);
+  }
+  
+  /**
+   * Precondition: waveQueue is non-empty, since the last entry's time sets the progress bar's full
+   * length.
+   */
+  private void computeWaveTotals()
+  {
+    int levelSize = waveQueue.size();
+    SpawnEntry lastSpawn = (SpawnEntry)waveQueue.get(levelSize - 1);
+    progressBar.ratio = lastSpawn.time;
+    
+    consumedCount = 0;
+    waveTotal = 0;
+    for (int i = 0; i < waveQueue.size(); i++)
+    {
+      SpawnEntry entry = (SpawnEntry)waveQueue.get(i);
+      // Sum of entry.active across all entries; the level completes when consumedCount reaches it.
+      waveTotal += entry.active;
+    }
+  }
+  
+  /**
+   * Hides all panels and HUD and clears enemies; shared by start, restart and complete.
+   */
+  private void resetBoard()
+  {
+    failPanel.setPanelShown(false);
+    pauseMenu.setPanelShown(false);
+    finishBanner.hide();
+    
+    int enemyCount = activeEnemies.size();
+    // Index 0 is read on every pass, which assumes retreat() removes the enemy from the list;
+    // clear() below empties it either way.
+    for (int i = 0; i < enemyCount; i++) {
+      ((Enemy)activeEnemies.get(0)).retreat();
+    }
+    activeEnemies.clear();
+    
+    ShadowedText.setShapeVisible(pauseButton, false);
+    levelLabel.setVisible(false);
+    cheeseCounter.setCheeseVisible(false);
+    heartBar.setHeartsVisible(false);
+    
+    laneMiddle.setEnabled(false);
+    laneRight.setEnabled(false);
+    laneFar.setEnabled(false);
+    progressBar.setBarShown(false);
+    
+    finalWave.text.setVisible(false);
+  }
+  
+  public final void removeActiveEnemy(Enemy enemy)
+  {
+    activeEnemies.remove(enemy);
+  }
+  
+  public final void playEffect(GameEvent event)
+  {
+    settings.playSound(event.name());
+  }
+  
+  public final void playHitEffect(SoundEffect effect)
+  {
+    settings.playSound(effect.name());
+  }
+  
+  @Override
+  protected final void onFastTick()
+  {
+    // Slides the selector toward its target in 25-unit steps, clamping each item to its target so
+    // it never overshoots.
+    if (waveManager.needsUpdate)
+    {
+      float deltaX = waveManager.swipeDelta < 0 ? -25 : 25.0F;
+      float newIconX = waveManager.comingSoonPanel.icon.getX() + deltaX;
+      if (deltaX < 0)
+      {
+        if (newIconX < waveManager.comingSoonPanel.currentX) {
+          newIconX = waveManager.comingSoonPanel.currentX;
+        }
+      }
+      else if (newIconX > waveManager.comingSoonPanel.currentX) {
+        newIconX = waveManager.comingSoonPanel.currentX;
+      }
+      ComingSoonPanel comingSoon = waveManager.comingSoonPanel;
+      comingSoon.icon.setPosition(newIconX, comingSoon.icon.getY());
+      comingSoon.label.setPosition(newIconX + comingSoon.labelOffset, comingSoon.label.getY());
+      for (int i = 0; i < waveManager.levelButtons.size(); i++)
+      {
+        LevelButton button = (LevelButton)waveManager.levelButtons.get(i);
+        float newButtonX = button.sprite.getX() + deltaX;
+        if (deltaX < 0)
+        {
+          if (newButtonX < button.targetX) {
+            newButtonX = button.targetX;
+          }
+        }
+        else if (newButtonX > button.targetX) {
+          newButtonX = button.targetX;
+        }
+        button.setMarkerPosition(newButtonX, button.sprite.getY());
+      }
+      LevelButton localLevelButton = (LevelButton)waveManager.levelButtons.get(waveManager.levelButtons.size() - 1);
+      // The last button reaching its target marks the end of the slide, which re-enables selector
+      // touch.
+      if (localLevelButton.sprite.getX() == localLevelButton.targetX)
+      {
+        waveManager.scrollArea.setPosition(0.0F, 0.0F);
+        waveManager.needsUpdate = false;
+        waveManager.touchEnabled = true;
+      }
+    }
+    ClearPanel clear = finishBanner;
+    // Star fly-in: each star takes 20 frames (progress 0.05 per frame reaches 1.0), shrinking from
+    // scale 2 to 1, and plays a sound on landing.
+    if (clear.frame <= clear.endFrame)
+    {
+      clear.frame += 1;
+      if ((clear.starCount > 0) && (clear.frame > 0) && (clear.frame <= clear.star1Frame))
+      {
+        clear.star1.setVisible(true);
+        float progress = clear.frame * 0.05F;
+        float starX = clear.star1StartX + (clear.star1EndX - clear.star1StartX) * progress;
+        float starY = clear.star1StartY + (clear.star1EndY - clear.star1StartY) * progress;
+        clear.star1.setScale(2.0F - progress);
+        clear.star1.setPosition(starX, starY);
+        if (clear.frame == clear.star1Frame) {
+          clear.gameContext.playEffect(GameEvent.GetStar);
+        }
+      }
+      else if ((clear.starCount >= 2) && (clear.frame > clear.star1Frame) && (clear.frame <= clear.star2Frame))
+      {
+        clear.star2.setVisible(true);
+        float progress = (clear.frame - clear.star1Frame) * 0.05F;
+        float starX = clear.star2StartX + (clear.star2EndX - clear.star2StartX) * progress;
+        float starY = clear.star2StartY + (clear.star2EndY - clear.star2StartY) * progress;
+        clear.star2.setScale(2.0F - progress);
+        clear.star2.setPosition(starX, starY);
+        if (clear.frame == clear.star2Frame) {
+          clear.gameContext.playEffect(GameEvent.GetStar);
+        }
+      }
+      else if ((clear.starCount >= 3) && (clear.frame > clear.star2Frame) && (clear.frame <= clear.star3Frame))
+      {
+        clear.star3.setVisible(true);
+        float progress = (clear.frame - clear.star2Frame) * 0.05F;
+        float starX = clear.star3StartX + (clear.star3EndX - clear.star3StartX) * progress;
+        float starY = clear.star3StartY + (clear.star3EndY - clear.star3StartY) * progress;
+        clear.star3.setScale(2.0F - progress);
+        clear.star3.setPosition(starX, starY);
+        if (clear.frame == clear.star3Frame) {
+          clear.gameContext.playEffect(GameEvent.GetStar);
+        }
+      }
+      // Buttons become fully opaque only once the whole animation finishes; they start at 0.5
+      // alpha.
+      if (clear.frame == clear.endFrame)
+      {
+        clear.animationDone = true;
+        clear.listButton.setAlpha(1.0F);
+        clear.restartButton.setAlpha(1.0F);
+        clear.nextLevelButton.setAlpha(1.0F);
+      }
+    }
+    // The star and selector animations above run even while paused; gameplay below does not.
+    if ((!running) || (paused) || (overlayShown)) {
+      return;
+    }
+    FinalWaveBanner banner = finalWave;
+    if (banner.counter < banner.counterMax)
+    {
+      banner.counter += 1;
+      
+      // Banner grows from scaleBase to scaleBase + 0.8 over counterMax ticks, e.g. 1.6 to 2.4 over
+      // 50, then hides.
+      float f1 = (float)banner.counter / banner.counterMax;
+      float f2 = banner.scaleBase + 0.8F * f1;
+      banner.text.setScale(f2);
+      if (banner.counter >= banner.counterMax) {
+        banner.text.setVisible(false);
+      }
+    }
+    for (int k = 0; k < activeEnemies.size(); k++)
+    {
+      Enemy monster = (Enemy)activeEnemies.get(k);
+      
+      monster.update();
+      monster.checkCollision();
+    }
+  }
+  
+  @Override
+  protected final void onMediumTick()
+  {
+    if ((!running) || (paused) || (overlayShown)) {
+      return;
+    }
+    // Medium tick is treated as 0.1 seconds of level time.
+    elapsedTime += 0.1F;
+    
+    for (int i = 0; i < waveQueue.size(); i++)
+    {
+      SpawnEntry level = (SpawnEntry)waveQueue.get(i);
+      float entryTime = level.time;
+      if (elapsedTime >= entryTime)
+      {
+        progressBar.setValue(entryTime);
+        
+        // Step back after removal so the entry that shifts into slot i is not skipped.
+        waveQueue.remove(i);
+        i--;
+        
+        Enemy monster;
+        // Entries with no type are markers; only the "LastWave" tag is acted on.
+        if (level.type != null)
+        {
+          DebugLog.log("mCachePool.size:" + enemyPool.monsters.size());
+          monster = enemyPool.obtain(level.type);
+          monster.spawn(level);
+          activeEnemies.add(monster);
+        }
+        else if (level.tag.equals("LastWave"))
+        {
+          FinalWaveBanner wave = finalWave;
+          wave.game.playEffect(GameEvent.FinalWaveWarning);
+          
+          wave.text.setScale(wave.scaleBase);
+          wave.text.setVisible(true);
+          
+          wave.counter = 0;
+        }
+      }
+    }
+  }
+  
+  @Override
+  protected final void onSlowTick()
+  {
+    laneMiddle.accumulate();
+    laneRight.accumulate();
+    laneFar.accumulate();
+    if ((running) && (!paused) && (overlayShown)) {}
+  }
+  
+  /**
+   * Pausing also shows an ad; resumeGame hides it again.
+   */
+  public final void pauseGame()
+  {
+    paused = true;
+    pauseMenu.setPanelShown(true);
+    activity2.showAd();
+  }
+  
+  public final void resumeGame()
+  {
+    paused = false;
+    pauseMenu.setPanelShown(false);
+    finishBanner.hide();
+    if (activity2.adView != null) {
+      // 4 is View.INVISIBLE.
+      activity2.adView.setVisibility(4);
+    }
+  }
+  
+  public final void startLevel()
+  {
+    resetBoard();
+    
+    ShadowedText.setShapeVisible(pauseButton, true);
+    levelLabel.setVisible(true);
+    // Three cheese and two hearts per level; completeLevel rates stars against these starting
+    // values.
+    cheeseCounter.remainingCheese = 3;
+    cheeseCounter.setCheeseVisible(true);
+    heartBar.remainingHearts = 2;
+    heartBar.setHeartsVisible(true);
+    
+    laneMiddle.setEnabled(true);
+    laneRight.setEnabled(true);
+    laneFar.setEnabled(true);
+    
+    LevelSelector selector = waveManager;
+    // Loads a fresh spawn list, since onMediumTick removes entries as they fire.
+    selector.game.waveQueue = selector.game.enemyFactory.loadLevel(selector.currentLevel);
+    
+    levelLabel.setText("Level " + waveManager.currentLevel);
+    computeWaveTotals();
+    
+    progressBar.setValue(0.0F);
+    progressBar.setBarShown(true);
+    
+    BackgroundLayer backgroundSwitcher = bgmSwitcher;
+    String backgroundName = null;
+    int levelNum = waveManager.currentLevel;
+    // Levels 1–40 use one background per block of ten; 41–60 cycle the same four in blocks of
+    // five. Other levels keep the current background.
+    if ((levelNum > 0) && (levelNum <= 10)) {
+      backgroundName = ImagePaths.backgroundA03;
+    } else if ((levelNum >= 11) && (levelNum <= 20)) {
+      backgroundName = ImagePaths.backgroundB01;
+    } else if ((levelNum >= 21) && (levelNum <= 30)) {
+      backgroundName = ImagePaths.backgroundD01;
+    } else if ((levelNum >= 31) && (levelNum <= 40)) {
+      backgroundName = ImagePaths.backgroundE01;
+    } else if ((levelNum >= 41) && (levelNum <= 45)) {
+      backgroundName = ImagePaths.backgroundA03;
+    } else if ((levelNum >= 46) && (levelNum <= 50)) {
+      backgroundName = ImagePaths.backgroundB01;
+    } else if ((levelNum >= 51) && (levelNum <= 55)) {
+      backgroundName = ImagePaths.backgroundD01;
+    } else if ((levelNum >= 56) && (levelNum <= 60)) {
+      backgroundName = ImagePaths.backgroundE01;
+    }
+    // Reload only on change to avoid reloading the same texture.
+    if ((backgroundName != null) && (!backgroundSwitcher.game.bgmManager.getSource().equals(backgroundName))) {
+      backgroundSwitcher.game.bgmManager.loadTexture(backgroundName);
+    }
+    OverlayPanel overlay = revivePanel;
+    String imagePath = null;
+    // Some early levels show a how-to overlay; overlayShown halts ticks until it is dismissed.
+    if (waveManager.currentLevel == 1) {
+      imagePath = ImagePaths.howTo01;
+    } else if (waveManager.currentLevel == 3) {
+      imagePath = ImagePaths.howTo02;
+    } else if (waveManager.currentLevel == 5) {
+      imagePath = ImagePaths.howTo03;
+    } else if (waveManager.currentLevel == 7) {
+      imagePath = ImagePaths.howTo04;
+    } else if (waveManager.currentLevel == 9) {
+      imagePath = ImagePaths.howTo05;
+    } else if (waveManager.currentLevel == 12) {
+      imagePath = ImagePaths.howTo06;
+    } else if (waveManager.currentLevel == 15) {
+      imagePath = ImagePaths.howTo07;
+    } else if (waveManager.currentLevel == 18) {
+      imagePath = ImagePaths.howTo08;
+    }
+    if (imagePath != null)
+    {
+      if (!overlay.game.effectManager.getSource().equals(imagePath)) {
+        overlay.game.effectManager.loadTexture(imagePath);
+      }
+      overlay.setPanelVisible(true);
+      overlay.game.overlayShown = true;
+    }
+    elapsedTime = 0.0F;
+    running = true;
+    failed = false;
+    // Called to clear pause state and hide any ad left from a previous screen.
+    resumeGame();
+  }
+  
+  public final void failLevel()
+  {
+    failed = true;
+    running = false;
+    
+    ShadowedText.setShapeVisible(pauseButton, false);
+    
+    GameOverPanel fail = failPanel;
+    fail.game.playEffect(GameEvent.Fail);
+    // Fail panel buttons start dimmed and inert, and the timer re-enables them after one second.
+    fail.interactive = false;
+    fail.listButton.setAlpha(0.5F);
+    fail.restartButton.setAlpha(0.5F);
+    fail.setPanelShown(true);
+    fail.game.sceneBuilder.scheduleOnce(1.0F, new OverlayEnableTimer(fail));
+    
+    // Ads are shown on the UI thread, not the engine thread.
+    activity.runOnUiThread(new ShowAdOnFail(this));
+  }
+  
+  public final void restartLevel()
+  {
+    resetBoard();
+    waveManager.setShown(true);
+  }
+  
+  public final void completeLevel()
+  {
+    running = false;
+    
+    int levelId = waveManager.currentLevel;
+    
+    hudAssets.updateHighScore(levelId);
+    
+    // 3 stars for no losses at all; 2 if at least two cheese remain; otherwise 1.
+    int starIndex = 0;
+    if ((cheeseCounter.remainingCheese == 3) && (heartBar.remainingHearts == 2)) {
+      starIndex = 3;
+    } else if (cheeseCounter.remainingCheese < 2) {
+      starIndex = 1;
+    } else {
+      starIndex = 2;
+    }
+    heroAssets.setStars(levelId, starIndex);
+    
+    LevelStarStore store = heroAssets;
+    // Unlocks the next level with zero stars.
+    store.setStars(levelId + 1, 0);
+    
+    resetBoard();
+    
+    ClearPanel finish = finishBanner;
+    finish.animationDone = false;
+    finish.listButton.setAlpha(0.5F);
+    finish.restartButton.setAlpha(0.5F);
+    finish.nextLevelButton.setAlpha(0.5F);
+    finish.setPanelVisible(true);
+    
+
+    finish.starCount = starIndex;
+    finish.star1.setVisible(false);
+    finish.star1.setPosition(finish.star1StartX, finish.star1StartY);
+    finish.star1.setScale(2.0F);
+    finish.star2.setVisible(false);
+    finish.star2.setPosition(finish.star2StartX, finish.star2StartY);
+    finish.star2.setScale(2.0F);
+    finish.star3.setVisible(false);
+    finish.star3.setPosition(finish.star3StartX, finish.star3StartY);
+    finish.star3.setScale(2.0F);
+    // Frame 0 restarts the star animation in onFastTick.
+    finish.frame = 0;
+    
+    activity.runOnUiThread(new ShowAdOnComplete(this));
+  }
+  
+  public final void onTargetConsumed()
+  {
+    consumedCount += 1;
+    DebugLog.log("mConsumeMouse:" + consumedCount);
+    // The failed check keeps a level that was already lost from completing; the 1.5 s delay lets
+    // the last hit play out.
+    if ((consumedCount >= waveTotal) && (!failed)) {
+      sceneBuilder.schedule(1.5F, false, new CompleteLevelCallback(this));
+    }
+  }
+  
+  public final void onHitMissed()
+  {
+    // Longer vibration when this miss used up the last cheese and failed the level.
+    if (cheeseCounter.consumeCheese()) {
+      handler.vibrate(1200L);
+    } else {
+      handler.vibrate(300L);
+    }
+    // A missed target still counts toward the wave total.
+    onTargetConsumed();
+  }
+  
+  public final void playBeHitSound()
+  {
+    // abs keeps the result in 0..1 for negative ints; Integer.MIN_VALUE stays negative and plays
+    // nothing.
+    int beHitState = Math.abs(RandomUtil.nextInt()) % 2;
+    switch (beHitState)
+    {
+    case 0: 
+      settings.playSound(SoundEffect.BeHit01.name());
+      break;
+    case 1: 
+      settings.playSound(SoundEffect.BeHit02.name());
+    }
+  }
+}

@@ -1,0 +1,22 @@
+package com.evdeno.PunchMouse.MainGame;
+
+/*
+ * 怪物的行
+ */
+public final class Lanes {
+	/**
+	 * Fixed row y positions; they are not in ascending order.
+	 */
+	public static float row1 = 78;
+
+	public static float row2 = 135;
+
+	public static float row3 = 84;
+
+	public static float row4 = 182;
+
+	public static float row5 = 280;
+
+	public static float row6 = 465;
+
+}

@@ -1,0 +1,21 @@
+package com.evdeno.PunchMouse.MainGame;
+
+/**
+ * Posted to the UI thread after a level is cleared.
+ */
+final class ShowAdOnComplete
+  implements Runnable
+{
+  private GameContext owner;
+  
+  ShowAdOnComplete(GameContext paramGameContext)
+  {
+    owner = paramGameContext;
+  }
+  
+  @Override
+  public final void run()
+  {
+    owner.activity2.showAd();
+  }
+}

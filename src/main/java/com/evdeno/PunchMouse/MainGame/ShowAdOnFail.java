@@ -1,0 +1,21 @@
+package com.evdeno.PunchMouse.MainGame;
+
+/**
+ * Posted to the UI thread after a failure.
+ */
+final class ShowAdOnFail
+  implements Runnable
+{
+  private GameContext owner;
+  
+  ShowAdOnFail(GameContext paramGameContext)
+  {
+    owner = paramGameContext;
+  }
+  
+  @Override
+  public final void run()
+  {
+    owner.activity2.showAd();
+  }
+}

@@ -1,0 +1,23 @@
+package com.evdeno.PunchMouse.MainGame;
+
+/*
+ * 震动控制类
+ */
+public final class VibrationHelper {
+	private GameContext game;
+
+	public VibrationHelper(GameContext g) {
+		this.game = g;
+	}
+
+	/*
+	 * 震动特性
+	 */
+	public final void vibrate(long pID) {
+		// Vibration happens only when the player setting allows it.
+		if (game.stageAssets.vibrateEnabled) {
+			// android手机震动
+			game.vibrator.vibrate(pID);
+		}
+	}
+}

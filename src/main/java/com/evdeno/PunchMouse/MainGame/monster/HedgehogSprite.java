@@ -1,0 +1,43 @@
+package com.evdeno.PunchMouse.MainGame.monster;
+
+import android.view.MotionEvent;
+
+import org.anddev.andengine.entity.sprite.Sprite;
+import org.anddev.andengine.input.touch.TouchEvent;
+import org.anddev.andengine.opengl.texture.region.TextureRegion;
+
+final class HedgehogSprite extends Sprite {
+	
+	private Hedgehog owner;
+
+	HedgehogSprite(Hedgehog hedgehog,float pX, float pY, TextureRegion pTextureRegion) {
+		
+		super(pX, pY, pTextureRegion);
+		
+		this.owner = hedgehog;
+	}
+
+	@Override
+	public final boolean onAreaTouched(TouchEvent event, float pTouchAreaLocalX,
+			float pTouchAreaLocalY) {
+		
+		// Touches apply a penalty even while hidden, because there is no isHidden check here.
+		if(event.getAction() == MotionEvent.ACTION_DOWN) {
+			
+			boolean isActive = this.owner.gameContext.penalty.apply();
+			
+			this.owner.gameContext.hitEffect.showAt(event.getX(), event.getY());
+			
+			// Vibrates longer when penalty.apply() returns true.
+			if(isActive == true) {
+				
+				this.owner.gameContext.vibrator.vibrate(1200L);				
+			} else {
+				
+				this.owner.gameContext.vibrator.vibrate(500L);
+			}			
+		}
+		
+		return true;
+	}
+}

@@ -1,0 +1,35 @@
+package com.evdeno.engine.setup;
+
+import org.anddev.andengine.engine.handler.timer.ITimerCallback;
+import org.anddev.andengine.engine.handler.timer.TimerHandler;
+import org.anddev.andengine.entity.scene.Scene;
+
+public final class TimerScheduler {
+    private Scene scene;
+
+    public TimerScheduler(Scene scene) {
+        this.scene = scene;
+    }
+
+    /**
+     * The handler always fires after 1 second; callbackTime is not used.
+     */
+    public void scheduleCallback(final float callbackTime, final ITimerCallback callback) {
+		float time = 1;
+		boolean reset=false; 
+		TimerHandler h = new TimerHandler(time, reset, callback);
+		scene.registerUpdateHandler(h);
+
+    }
+
+    /**
+     * The handler is registered with reset false, so repeat does not make it fire again.
+     */
+    public void scheduleTimer(final float timerTime, final boolean repeat, final ITimerCallback callback) {
+    	float time = timerTime;
+		boolean reset=false; 
+		TimerHandler h = new TimerHandler(time, reset, callback);
+		scene.registerUpdateHandler(h);
+    }
+
+}
