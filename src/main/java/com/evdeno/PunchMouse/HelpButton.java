@@ -2,6 +2,8 @@ package com.evdeno.PunchMouse;
 
 import android.content.Intent;
 
+import com.evdeno.PunchMouse.MainGame.SoundEffect;
+
 import org.anddev.andengine.entity.sprite.Sprite;
 import org.anddev.andengine.input.touch.TouchEvent;
 import org.anddev.andengine.opengl.texture.region.TextureRegion;
@@ -21,7 +23,7 @@ final class HelpButton extends Sprite {
 		// Mirrors PlayButton: click sound, tint, the matching mouse switched to tile 1, and the
 		// flag set before the help activity starts.
 		if(pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN) {
-			menu.settings.playSound(SoundEffect.Click.name());
+			menu.sounds.playSound(SoundEffect.Click.name());
 			this.setColor(.7f, .7f, .7f);
 			menu.mouseAnimationC.setCurrentTileIndex(1);
 			menu.mouseAnimationC.setColor(.7f, .7f, .7f);

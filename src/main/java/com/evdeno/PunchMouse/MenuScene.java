@@ -3,7 +3,7 @@ package com.evdeno.PunchMouse;
 import android.content.Context;
 import android.os.Vibrator;
 
-import com.evdeno.PunchMouse.storage.ProgressStore;
+import com.evdeno.PunchMouse.store.ProgressStore;
 import com.evdeno.util.ResourceIds;
 import com.evdeno.cache.FontCache;
 import com.evdeno.cache.SoundCache;
@@ -59,9 +59,9 @@ public final class MenuScene extends TimedScene {
 	public MenuScene(final BaseGameActivity activity, final Scene scene, final TextureRegionCache soundManager, final FontCache fontManager, final SoundCache settingsManager) {
 
 		super(activity, scene);
-		this.soundManager = soundManager;
-		this.assets = fontManager;
-		this.settings = settingsManager;
+		this.textures = soundManager;
+		this.fonts = fontManager;
+		this.sounds = settingsManager;
 		
 	    vibrator = (Vibrator) this.activity.getSystemService(Context.VIBRATOR_SERVICE);
 		
@@ -70,25 +70,25 @@ public final class MenuScene extends TimedScene {
 		// defaults.
 		settings2.loadFields();
 
-		backgroundSprite = new Sprite(0, 0, this.soundManager.getRegion(TextureKey.Background.name()));
+		backgroundSprite = new Sprite(0, 0, this.textures.getRegion(TextureKey.Background.name()));
 		this.scene.getChild(ResourceIds.backgroundLayer).attachChild(backgroundSprite);
 	    
 	    // getTiledRegionCopy gives each animated sprite its own tiled region, so its frame index
 	    // moves on its own. The 150 passed to animate is the per-frame duration.
-	    punchAnimation = new AnimatedSprite(62, 31, this.soundManager.getTiledRegionCopy(TextureKey.aPunch.name()));
+	    punchAnimation = new AnimatedSprite(62, 31, this.textures.getTiledRegionCopy(TextureKey.aPunch.name()));
 	    this.scene.getChild(ResourceIds.mainLayer).attachChild(punchAnimation);
 	    this.punchAnimation.animate(150);
 	    
-	    titleSprite = new Sprite(22, 74, this.soundManager.getRegion(TextureKey.Title.name()));
+	    titleSprite = new Sprite(22, 74, this.textures.getRegion(TextureKey.Title.name()));
 	    this.scene.getChild(ResourceIds.mainLayer).attachChild(titleSprite);
 	    
-        mouseAnimationA = new AnimatedSprite(307, 76, this.soundManager.getTiledRegionCopy(TextureKey.aMouseA.name()));
+        mouseAnimationA = new AnimatedSprite(307, 76, this.textures.getTiledRegionCopy(TextureKey.aMouseA.name()));
         this.scene.getChild(ResourceIds.mainLayer).attachChild(mouseAnimationA);
         mouseAnimationA.animate(150);
         
         // Touch areas are registered only for sprites that react. Mice and overlays get no touch
         // handling.
-        closeButton = new CloseButton(this, 4, 4, this.soundManager.getRegion(TextureKey.Close.name()));
+        closeButton = new CloseButton(this, 4, 4, this.textures.getRegion(TextureKey.Close.name()));
         this.scene.getChild(ResourceIds.mainLayer).attachChild(closeButton);
         this.scene.registerTouchArea(closeButton, ResourceIds.mainLayer);
         closeButton.setScaleCenter(0, 0);
@@ -96,34 +96,34 @@ public final class MenuScene extends TimedScene {
 
         // Attached to the top layer so it draws above the play button it overlaps. PlayButton
         // switches it to tile 1 on press.
-        mouseAnimationB = new AnimatedSprite(126, 255, this.soundManager.getTiledRegionCopy(TextureKey.aMouseB.name()));
+        mouseAnimationB = new AnimatedSprite(126, 255, this.textures.getTiledRegionCopy(TextureKey.aMouseB.name()));
         this.scene.getChild(ResourceIds.topLayer).attachChild(mouseAnimationB);
 
         // HelpButton switches this one to tile 1 on press.
-        mouseAnimationC = new AnimatedSprite(126, 380, this.soundManager.getTiledRegionCopy(TextureKey.aMouseC.name()));
+        mouseAnimationC = new AnimatedSprite(126, 380, this.textures.getTiledRegionCopy(TextureKey.aMouseC.name()));
         this.scene.getChild(ResourceIds.topLayer).attachChild(mouseAnimationC);
         
-        playButton = new PlayButton(this, 71, 220, this.soundManager.getRegion(TextureKey.ButtonPlay.name()));
+        playButton = new PlayButton(this, 71, 220, this.textures.getRegion(TextureKey.ButtonPlay.name()));
         this.scene.getChild(ResourceIds.mainLayer).attachChild(playButton);
         this.scene.registerTouchArea(playButton, ResourceIds.mainLayer);
         
-        helpButton = new HelpButton(this, 71, 345, this.soundManager.getRegion(TextureKey.ButtonHelp.name()));
+        helpButton = new HelpButton(this, 71, 345, this.textures.getRegion(TextureKey.ButtonHelp.name()));
         this.scene.getChild(ResourceIds.mainLayer).attachChild(helpButton);
         this.scene.registerTouchArea(helpButton, ResourceIds.mainLayer);
         
-        moreGamesButton = new MoreGamesButton(this, 71, 470, this.soundManager.getRegion(TextureKey.ButtonMoreGames.name()));
+        moreGamesButton = new MoreGamesButton(this, 71, 470, this.textures.getRegion(TextureKey.ButtonMoreGames.name()));
         this.scene.getChild(ResourceIds.mainLayer).attachChild(moreGamesButton);
         this.scene.registerTouchArea(moreGamesButton, ResourceIds.mainLayer);
         
-        soundToggle = new SoundToggle(this, 115, 630, this.soundManager.getRegion(TextureKey.SoundOn.name()));
+        soundToggle = new SoundToggle(this, 115, 630, this.textures.getRegion(TextureKey.SoundOn.name()));
         this.scene.getChild(ResourceIds.mainLayer).attachChild(soundToggle);
         this.scene.registerTouchArea(soundToggle, ResourceIds.mainLayer);
         
-        musicToggle = new MusicToggle(this, 205, 630, this.soundManager.getRegion(TextureKey.MusicOn.name()));
+        musicToggle = new MusicToggle(this, 205, 630, this.textures.getRegion(TextureKey.MusicOn.name()));
         this.scene.getChild(ResourceIds.mainLayer).attachChild(musicToggle);
         this.scene.registerTouchArea(musicToggle, ResourceIds.mainLayer);
  
-        vibrateToggle = new VibrateToggle(this, 295, 630, this.soundManager.getRegion(TextureKey.VibrateOn.name()));
+        vibrateToggle = new VibrateToggle(this, 295, 630, this.textures.getRegion(TextureKey.VibrateOn.name()));
         this.scene.getChild(ResourceIds.mainLayer).attachChild(vibrateToggle);
         this.scene.registerTouchArea(vibrateToggle, ResourceIds.mainLayer);
    

@@ -3,6 +3,8 @@ package com.evdeno.PunchMouse;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.evdeno.PunchMouse.MainGame.SoundEffect;
+
 import org.anddev.andengine.entity.sprite.Sprite;
 import org.anddev.andengine.input.touch.TouchEvent;
 import org.anddev.andengine.opengl.texture.region.TextureRegion;
@@ -23,7 +25,7 @@ final class MoreGamesButton extends Sprite {
 	@Override
 	public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
 		if(pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN) {
-			menu.settings.playSound(SoundEffect.Click.name());
+			menu.sounds.playSound(SoundEffect.Click.name());
 			this.setColor(.7f, .7f, .7f);
 			Intent viewIntent = new Intent("android.intent.action.VIEW", Uri.parse("market://search?q=pub:\"Example Publisher\""));
 			menu.activity.startActivity(viewIntent);

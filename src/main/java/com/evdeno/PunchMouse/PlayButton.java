@@ -3,6 +3,7 @@ package com.evdeno.PunchMouse;
 import android.content.Intent;
 
 import com.evdeno.PunchMouse.MainGame.ActivityMainGame;
+import com.evdeno.PunchMouse.MainGame.SoundEffect;
 
 import org.anddev.andengine.entity.sprite.Sprite;
 import org.anddev.andengine.input.touch.TouchEvent;
@@ -25,7 +26,7 @@ final class PlayButton extends Sprite {
 	@Override
 	public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
 		if(pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN) {
-			menu.settings.playSound(SoundEffect.Click.name());
+			menu.sounds.playSound(SoundEffect.Click.name());
 			this.setColor(.7f, .7f, .7f);
 			menu.mouseAnimationB.setCurrentTileIndex(1);
 			menu.mouseAnimationB.setColor(.7f, .7f, .7f);

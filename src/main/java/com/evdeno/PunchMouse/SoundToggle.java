@@ -1,5 +1,6 @@
 package com.evdeno.PunchMouse;
 
+import com.evdeno.PunchMouse.MainGame.SoundEffect;
 import com.evdeno.cache.SoundCache;
 
 import org.anddev.andengine.entity.sprite.Sprite;
@@ -26,7 +27,7 @@ final class SoundToggle extends Sprite {
 			menu.updateToggleOverlays();
 			if (menu.settings2.musicOn) {
 				SoundCache.setEnabled(true);
-				menu.settings.playSound(SoundEffect.Click.name());
+				menu.sounds.playSound(SoundEffect.Click.name());
 			} else {
 				SoundCache.setEnabled(false);
 			}

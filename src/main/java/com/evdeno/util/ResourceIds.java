@@ -8,17 +8,23 @@ public final class ResourceIds {
 	public static final int typeId5 = 5;
 	public static final int typeId6 = 6;
 	private static int typeId7 = 7;
-	private static int typeId8 = 8;
+	public static final int typeId8 = 8;
 	public static final int typeId9 = 9;
 	public static final int typeId10 = 10;
 	private static int typeId11 = 11;
-	private static int typeId12 = 12;
+	public static final int typeId12 = 12;
 	public static final int typeId13 = 13;
 	public static final int typeId14 = 14;
 	public static final int typeId15 = 15;
 	private static int typeId16 = 16;
 	private static int typeId17 = 17;
 	public static final int typeId18 = 18;
+	/**
+	 * Layers of the menu scene: the background lowest, the top layer above the main one.
+	 */
+	public static final int backgroundLayer = 0;
+	public static final int mainLayer = 1;
+	public static final int topLayer = 2;
 	/**
 	 * Holds the values 1 to 18 in order. The non-final fields are read when the class loads, so
 	 * changing them later does not change this array.

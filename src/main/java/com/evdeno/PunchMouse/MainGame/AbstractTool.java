@@ -92,7 +92,7 @@ public abstract class AbstractTool {
 	final void createSprites() {
 		// 道具按钮
 		buttonSprite = new ToolSelectSprite(this, x, y, game.textures
-				.loadRegion(resourceName));
+				.getRegion(resourceName));
 		game.scene.getChild(ResourceIds.typeId10).attachChild(buttonSprite);
 		game.scene.registerTouchArea(buttonSprite, ResourceIds.typeId10);
 		ShadowedText.setStandardBlend(buttonSprite);
@@ -123,7 +123,7 @@ public abstract class AbstractTool {
 		label.setScale(1.2f);
 
 		// 选中图像
-		selectIcon = new Sprite(x, y, game.textures.loadRegion(Resource.SelectTool
+		selectIcon = new Sprite(x, y, game.textures.getRegion(Resource.SelectTool
 				.name()));
 		game.scene.getChild(ResourceIds.typeId10).attachChild(selectIcon);
 		selectIcon.setScaleCenter(0, 0);

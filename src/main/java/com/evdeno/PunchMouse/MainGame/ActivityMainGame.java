@@ -136,7 +136,7 @@ public class ActivityMainGame extends BaseGameActivity {
 			final String assetPath, final int rows, final int cols) {
 		final TiledTextureRegion region = AssetTextures.createTiledTextureRegion(
 				atlas, this, assetPath, rows, cols);
-		store.putRegion(textureName, region);
+		store.putTiledRegion(textureName, region);
 	}
 
 	/**
@@ -566,7 +566,7 @@ public class ActivityMainGame extends BaseGameActivity {
 		if ((pKeyCode != KeyEvent.KEYCODE_MENU && pKeyCode != KeyEvent.KEYCODE_BACK)
 				|| pEvent.getAction() != KeyEvent.ACTION_DOWN) {
 			hasHandled = super.onKeyDown(pKeyCode, pEvent);
-		} else if (gameScene != null && !gameScene.waveManager.completed
+		} else if (gameScene != null && gameScene.running
 				&& !gameScene.failed) {
 			// While the level is neither completed nor failed, the key only switches between
 			// paused and running.
@@ -637,16 +637,16 @@ public class ActivityMainGame extends BaseGameActivity {
 		super.onPause();
 		// gameScene is null if the activity pauses before onLoadScene has run.
 		if (gameScene != null) {
-			gameScene.hudAssets.laneMiddleCount = gameScene.laneMiddle.count;
-			gameScene.hudAssets.laneMiddleLevel = gameScene.laneMiddle.level;
+			gameScene.hudAssets.hits = gameScene.laneMiddle.count;
+			gameScene.hudAssets.coins = gameScene.laneMiddle.level;
 
-			gameScene.hudAssets.laneRightCount = gameScene.laneRight.count;
-			gameScene.hudAssets.laneRightLevel = gameScene.laneRight.level;
+			gameScene.hudAssets.combo = gameScene.laneRight.count;
+			gameScene.hudAssets.misses = gameScene.laneRight.level;
 
-			gameScene.hudAssets.laneFarCount = gameScene.laneFar.count;
-			gameScene.hudAssets.laneFarLevel = gameScene.laneFar.level;
+			gameScene.hudAssets.stage = gameScene.laneFar.count;
+			gameScene.hudAssets.bestLevel = gameScene.laneFar.level;
 
-			gameScene.hudAssets.save();
+			gameScene.hudAssets.saveFields();
 		}
 
 		MusicHelper.pauseMusic();

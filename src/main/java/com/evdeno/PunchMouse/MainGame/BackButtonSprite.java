@@ -24,7 +24,7 @@ final class BackButtonSprite extends Sprite
 		if (touchEvent.getAction() == TouchEvent.ACTION_DOWN)
 		{
 			this.setColor(0.7f, 0.7f, 0.7f);
-			this.panel.game.gameActivity.finish();
+			this.panel.game.activity.finish();
 		}
 		return true;
 	}

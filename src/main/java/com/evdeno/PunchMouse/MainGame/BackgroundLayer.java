@@ -19,7 +19,7 @@ public final class BackgroundLayer {
 
 		// 背景显示
 		touchBackground = new BackgroundTouchSprite(this, 0, 0,
-				this.game.bgmManager.getBackground());
+				this.game.bgmManager.getRegion());
 		game.scene.getChild(ResourceIds.typeId1).attachChild(
 				this.touchBackground);
 
@@ -29,7 +29,7 @@ public final class BackgroundLayer {
 
 		// 阴影
 		shadowCloud = new Sprite(0, 0, 480, 60, game.textures
-				.loadRegion(Resource.ShadowCloud.name()));
+				.getRegion(Resource.ShadowCloud.name()));
 		game.scene.getChild(ResourceIds.typeId6).attachChild(shadowCloud);
 		ShadowedText.setStandardBlend(shadowCloud);
 		shadowCloud.setAlpha(0.8f);

@@ -15,7 +15,7 @@ public final class BloodEffect {
 	public BloodEffect(GameContext g) {
 		this.game = g;
 		this.bloodSprite = new AnimatedSprite(0, 0, game.textures
-				.loadTiledRegion(Resource.aBlood.name()));
+				.getTiledRegionCopy(Resource.aBlood.name()));
 		game.scene.getChild(ResourceIds.typeId4).attachChild(
 				this.bloodSprite);
 		this.bloodSprite.setVisible(false);

@@ -16,13 +16,13 @@ public final class CheeseCounter
   public CheeseCounter(GameContext paramGameContext)
   {
     game = paramGameContext;
-    cheeseOne = new Sprite(0.0F, 746.0F, 48.0F, 48.0F, game.soundManager.getRegion(Resource.Cheese.name()));
+    cheeseOne = new Sprite(0.0F, 746.0F, 48.0F, 48.0F, game.textures.getRegion(Resource.Cheese.name()));
     game.scene.getChild(9).attachChild(cheeseOne);
     
-    cheeseTwo = new Sprite(40.0F, 746.0F, 48.0F, 48.0F, game.soundManager.getRegion(Resource.Cheese.name()));
+    cheeseTwo = new Sprite(40.0F, 746.0F, 48.0F, 48.0F, game.textures.getRegion(Resource.Cheese.name()));
     game.scene.getChild(9).attachChild(cheeseTwo);
     
-    cheeseThree = new Sprite(80.0F, 746.0F, 48.0F, 48.0F, game.soundManager.getRegion(Resource.Cheese.name()));
+    cheeseThree = new Sprite(80.0F, 746.0F, 48.0F, 48.0F, game.textures.getRegion(Resource.Cheese.name()));
     game.scene.getChild(9).attachChild(cheeseThree);
     
     setCheeseVisible(false);

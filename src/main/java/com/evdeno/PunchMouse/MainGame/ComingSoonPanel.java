@@ -38,7 +38,7 @@ public final class ComingSoonPanel
 	{
 		this.game = game;		
 		this.currentX = this.baseX;	
-		TextureRegion texture = this.game.uiAssets.getRegion(Resource.OnWorking.name());
+		TextureRegion texture = this.game.textures.getRegion(Resource.OnWorking.name());
 		this.icon = new Sprite(this.baseX, 200, texture);	
 		float x = this.baseX + this.labelOffset;
 		Font f = this.game.fonts.getFont(ItemSize.Medium.name());

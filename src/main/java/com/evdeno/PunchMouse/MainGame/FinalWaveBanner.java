@@ -24,7 +24,7 @@ public final class FinalWaveBanner
   public FinalWaveBanner(GameContext paramGameContext)
   {
     game = paramGameContext;
-    Font localFont = game.assets.getFont(ItemSize.Medium.name());
+    Font localFont = game.fonts.getFont(ItemSize.Medium.name());
     
 
     text = new ShadowedText(240.0F, 350.0F, localFont, "Final Wave", 20, HorizontalAlign.CENTER, 2.0F, 2.0F, game.scene, 9);

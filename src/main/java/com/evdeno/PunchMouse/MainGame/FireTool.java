@@ -33,7 +33,7 @@ public final class FireTool extends AbstractTool {
 		areaRect.setVisible(false);
 
 		effectSprite = new AnimatedSprite(0, 0, game.textures
-				.loadTiledRegion(effectType));
+				.getTiledRegionCopy(effectType));
 		game.scene.getChild(ResourceIds.typeId10)
 				.attachChild(effectSprite);
 		effectSprite.setScaleCenter(0, 0);

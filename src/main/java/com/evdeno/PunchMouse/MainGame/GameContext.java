@@ -3,12 +3,12 @@ package com.evdeno.PunchMouse.MainGame;
 import android.os.Vibrator;
 
 import com.evdeno.PunchMouse.MainGame.monster.Enemy;
-import com.evdeno.PunchMouse.data.LevelStarStore;
-import com.evdeno.PunchMouse.data.ProgressStore;
-import com.evdeno.PunchMouse.data.ScoreStore;
 import com.evdeno.PunchMouse.level.LevelList;
 import com.evdeno.PunchMouse.level.LevelLoader;
 import com.evdeno.PunchMouse.level.SpawnEntry;
+import com.evdeno.PunchMouse.store.LevelStarStore;
+import com.evdeno.PunchMouse.store.ProgressStore;
+import com.evdeno.PunchMouse.store.ScoreStore;
 import com.evdeno.util.random.RandomUtil;
 import com.evdeno.util.DebugLog;
 import com.evdeno.util.ItemSize;
@@ -79,9 +79,9 @@ public final class GameContext
     
     activeEnemies = new ArrayList();
     
-    soundManager = paramTextureRegionCache;
-    assets = paramFontCache;
-    settings = paramSoundCache;
+    textures = paramTextureRegionCache;
+    fonts = paramFontCache;
+    sounds = paramSoundCache;
     
     bgmManager = paramTextureHolder1;
     effectManager = paramTextureHolder2;
@@ -90,13 +90,13 @@ public final class GameContext
     vibrator = ((Vibrator)activity.getSystemService("vibrator"));
     
     stageAssets = new ProgressStore(activity);
-    stageAssets.load();
+    stageAssets.loadFields();
     
     hudAssets = new ScoreStore(activity);
-    hudAssets.load();
+    hudAssets.loadFields();
     
     heroAssets = new LevelStarStore(activity);
-    heroAssets.load();
+    heroAssets.loadFields();
     
     enemyFactory = new LevelLoader(activity);
     
@@ -134,7 +134,7 @@ public final class GameContext
     laneMiddle = new BombTool(this, 620.0F);
     laneFar = new LightningTool(this, 710.0F);
     
-    Font localFont = assets.getFont(ItemSize.Small.name());
+    Font localFont = fonts.getFont(ItemSize.Small.name());
     levelLabel = new ShadowedText(100.0F, 7.0F, localFont, "", 16, HorizontalAlign.LEFT, 2.0F, scene, 9);
     
     levelLabel.setText("Level 1");
@@ -143,7 +143,7 @@ public final class GameContext
     levelLabel.setScale(1.5F);
     levelLabel.setColors(EngineColors.levelLabelColor, EngineColors.hudTextColor);
     
-    TextureRegion localTextureRegion = soundManager.getRegion(Resource.Pause.name());
+    TextureRegion localTextureRegion = textures.getRegion(Resource.Pause.name());
     pauseButton = new PauseButton(this, 4.0F, 4.0F, 60.0F, 60.0F, localTextureRegion);
     
 
@@ -153,13 +153,13 @@ public final class GameContext
     ShadowedText.setShapeVisible(pauseButton, false);
     
     // Tools start armed with their stored values but disabled until a level starts.
-    laneMiddle.activate(hudAssets.coins, hudAssets.hits);
+    laneMiddle.setProgress(hudAssets.coins, hudAssets.hits);
     laneMiddle.setEnabled(false);
     
-    laneRight.activate(hudAssets.misses, hudAssets.combo);
+    laneRight.setProgress(hudAssets.misses, hudAssets.combo);
     laneRight.setEnabled(false);
     
-    laneFar.activate(hudAssets.bestLevel, hudAssets.stage);
+    laneFar.setProgress(hudAssets.bestLevel, hudAssets.stage);
     laneFar.setEnabled(false);
   }
   
@@ -220,12 +220,12 @@ public final class GameContext
   
   public final void playEffect(GameEvent event)
   {
-    settings.playSound(event.name());
+    sounds.playSound(event.name());
   }
   
   public final void playHitEffect(SoundEffect effect)
   {
-    settings.playSound(effect.name());
+    sounds.playSound(effect.name());
   }
   
   @Override
@@ -277,50 +277,50 @@ public final class GameContext
     ClearPanel clear = finishBanner;
     // Star fly-in: each star takes 20 frames (progress 0.05 per frame reaches 1.0), shrinking from
     // scale 2 to 1, and plays a sound on landing.
-    if (clear.frame <= clear.endFrame)
+    if (clear.currentDelay <= clear.defaultDelay)
     {
-      clear.frame += 1;
-      if ((clear.starCount > 0) && (clear.frame > 0) && (clear.frame <= clear.star1Frame))
+      clear.currentDelay += 1;
+      if ((clear.state > 0) && (clear.currentDelay > 0) && (clear.currentDelay <= clear.starDelay1))
       {
         clear.star1.setVisible(true);
-        float progress = clear.frame * 0.05F;
-        float starX = clear.star1StartX + (clear.star1EndX - clear.star1StartX) * progress;
-        float starY = clear.star1StartY + (clear.star1EndY - clear.star1StartY) * progress;
+        float progress = clear.currentDelay * 0.05F;
+        float starX = clear.star1StartX + (clear.star1X - clear.star1StartX) * progress;
+        float starY = clear.star1StartY + (clear.star1Y - clear.star1StartY) * progress;
         clear.star1.setScale(2.0F - progress);
         clear.star1.setPosition(starX, starY);
-        if (clear.frame == clear.star1Frame) {
+        if (clear.currentDelay == clear.starDelay1) {
           clear.gameContext.playEffect(GameEvent.GetStar);
         }
       }
-      else if ((clear.starCount >= 2) && (clear.frame > clear.star1Frame) && (clear.frame <= clear.star2Frame))
+      else if ((clear.state >= 2) && (clear.currentDelay > clear.starDelay1) && (clear.currentDelay <= clear.starDelay2))
       {
         clear.star2.setVisible(true);
-        float progress = (clear.frame - clear.star1Frame) * 0.05F;
-        float starX = clear.star2StartX + (clear.star2EndX - clear.star2StartX) * progress;
-        float starY = clear.star2StartY + (clear.star2EndY - clear.star2StartY) * progress;
+        float progress = (clear.currentDelay - clear.starDelay1) * 0.05F;
+        float starX = clear.star2StartX + (clear.star2X - clear.star2StartX) * progress;
+        float starY = clear.star2StartY + (clear.star2Y - clear.star2StartY) * progress;
         clear.star2.setScale(2.0F - progress);
         clear.star2.setPosition(starX, starY);
-        if (clear.frame == clear.star2Frame) {
+        if (clear.currentDelay == clear.starDelay2) {
           clear.gameContext.playEffect(GameEvent.GetStar);
         }
       }
-      else if ((clear.starCount >= 3) && (clear.frame > clear.star2Frame) && (clear.frame <= clear.star3Frame))
+      else if ((clear.state >= 3) && (clear.currentDelay > clear.starDelay2) && (clear.currentDelay <= clear.starDelay3))
       {
         clear.star3.setVisible(true);
-        float progress = (clear.frame - clear.star2Frame) * 0.05F;
-        float starX = clear.star3StartX + (clear.star3EndX - clear.star3StartX) * progress;
-        float starY = clear.star3StartY + (clear.star3EndY - clear.star3StartY) * progress;
+        float progress = (clear.currentDelay - clear.starDelay2) * 0.05F;
+        float starX = clear.star3StartX + (clear.star3X - clear.star3StartX) * progress;
+        float starY = clear.star3StartY + (clear.star3Y - clear.star3StartY) * progress;
         clear.star3.setScale(2.0F - progress);
         clear.star3.setPosition(starX, starY);
-        if (clear.frame == clear.star3Frame) {
+        if (clear.currentDelay == clear.starDelay3) {
           clear.gameContext.playEffect(GameEvent.GetStar);
         }
       }
       // Buttons become fully opaque only once the whole animation finishes; they start at 0.5
       // alpha.
-      if (clear.frame == clear.endFrame)
+      if (clear.currentDelay == clear.defaultDelay)
       {
-        clear.animationDone = true;
+        clear.active = true;
         clear.listButton.setAlpha(1.0F);
         clear.restartButton.setAlpha(1.0F);
         clear.nextLevelButton.setAlpha(1.0F);
@@ -529,7 +529,7 @@ public final class GameContext
     fail.listButton.setAlpha(0.5F);
     fail.restartButton.setAlpha(0.5F);
     fail.setPanelShown(true);
-    fail.game.sceneBuilder.scheduleOnce(1.0F, new OverlayEnableTimer(fail));
+    fail.game.sceneBuilder.scheduleCallback(1.0F, new OverlayEnableTimer(fail));
     
     // Ads are shown on the UI thread, not the engine thread.
     activity.runOnUiThread(new ShowAdOnFail(this));
@@ -537,7 +537,25 @@ public final class GameContext
   
   public final void restartLevel()
   {
+    // Leaves the level for the selector, so the Back key no longer toggles pause there.
+    running = false;
     resetBoard();
+    waveManager.setShown(true);
+  }
+  
+  /**
+   * The HUD starts hidden until a level starts.
+   */
+  public final void initHud()
+  {
+    resetBoard();
+  }
+  
+  /**
+   * Shows the level selector with the saved stars.
+   */
+  public final void initLevel()
+  {
     waveManager.setShown(true);
   }
   
@@ -567,14 +585,14 @@ public final class GameContext
     resetBoard();
     
     ClearPanel finish = finishBanner;
-    finish.animationDone = false;
+    finish.active = false;
     finish.listButton.setAlpha(0.5F);
     finish.restartButton.setAlpha(0.5F);
     finish.nextLevelButton.setAlpha(0.5F);
     finish.setPanelVisible(true);
     
 
-    finish.starCount = starIndex;
+    finish.state = starIndex;
     finish.star1.setVisible(false);
     finish.star1.setPosition(finish.star1StartX, finish.star1StartY);
     finish.star1.setScale(2.0F);
@@ -585,7 +603,7 @@ public final class GameContext
     finish.star3.setPosition(finish.star3StartX, finish.star3StartY);
     finish.star3.setScale(2.0F);
     // Frame 0 restarts the star animation in onFastTick.
-    finish.frame = 0;
+    finish.currentDelay = 0;
     
     activity.runOnUiThread(new ShowAdOnComplete(this));
   }
@@ -597,7 +615,7 @@ public final class GameContext
     // The failed check keeps a level that was already lost from completing; the 1.5 s delay lets
     // the last hit play out.
     if ((consumedCount >= waveTotal) && (!failed)) {
-      sceneBuilder.schedule(1.5F, false, new CompleteLevelCallback(this));
+      sceneBuilder.scheduleTimer(1.5F, false, new CompleteLevelCallback(this));
     }
   }
   
@@ -621,10 +639,10 @@ public final class GameContext
     switch (beHitState)
     {
     case 0: 
-      settings.playSound(SoundEffect.BeHit01.name());
+      sounds.playSound(SoundEffect.BeHit01.name());
       break;
     case 1: 
-      settings.playSound(SoundEffect.BeHit02.name());
+      sounds.playSound(SoundEffect.BeHit02.name());
     }
   }
 }

@@ -26,8 +26,7 @@ final class GameTouchArea extends Rectangle {
 			float x = event.getX();
 			float y = event.getY();
 			// 游戏进行中时使用已选中的道具
-			if (game.started && !game.paused && !game.gameOver
-					&& !game.levelCleared) {
+			if (game.running && !game.paused && !game.failed) {
 				// At most one tool is selected, so the first selected lane wins; returning false
 				// otherwise lets the touch pass on.
 				if (game.laneMiddle.selected) {

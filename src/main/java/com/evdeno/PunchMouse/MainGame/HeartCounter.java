@@ -15,12 +15,12 @@ public final class HeartCounter
   public HeartCounter(GameContext paramGameContext)
   {
     game = paramGameContext;
-    heartOne = new Sprite(376.0F, 2.0F, game.soundManager.getRegion(Resource.Heart.name()));
+    heartOne = new Sprite(376.0F, 2.0F, game.textures.getRegion(Resource.Heart.name()));
     game.scene.getChild(9).attachChild(heartOne);
     heartOne.setScaleCenter(0.0F, 0.0F);
     heartOne.setScale(0.9F);
     
-    heartTwo = new Sprite(428.0F, 2.0F, game.soundManager.getRegion(Resource.Heart.name()));
+    heartTwo = new Sprite(428.0F, 2.0F, game.textures.getRegion(Resource.Heart.name()));
     game.scene.getChild(9).attachChild(heartTwo);
     heartTwo.setScaleCenter(0.0F, 0.0F);
     // The second heart is drawn slightly smaller (0.85 vs 0.9), scaled from its top-left corner.

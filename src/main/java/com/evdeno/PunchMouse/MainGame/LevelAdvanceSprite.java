@@ -5,7 +5,7 @@ import org.anddev.andengine.input.touch.TouchEvent;
 import org.anddev.andengine.opengl.texture.region.TextureRegion;
 
 /**
- * Next-level button on the clear panel. It does nothing until the panel sets advanceEnabled, and
+ * Next-level button on the clear panel. It does nothing until the panel sets active, and
  * it consumes every touch either way.
  */
 final class LevelAdvanceSprite extends Sprite
@@ -21,7 +21,7 @@ final class LevelAdvanceSprite extends Sprite
 	@Override
 	public final boolean onAreaTouched(TouchEvent touchEvent, float touchAreaLocalX, float touchAreaLocalY)
 	{
-		if (this.panel.advanceEnabled)
+		if (this.panel.active)
 		{
 			if (touchEvent.getAction() == TouchEvent.ACTION_DOWN)
 			{
@@ -30,7 +30,7 @@ final class LevelAdvanceSprite extends Sprite
 				// all three see the new level.
 				game.waveManager.currentLevel++;
 				game.levelLabel.setText("Level:" + game.waveManager.currentLevel);
-				game.hudAssets.setLevel(game.waveManager.currentLevel);
+				game.hudAssets.updateHighScore(game.waveManager.currentLevel);
 				game.startLevel();
 			}
 		}

@@ -33,10 +33,10 @@ public final class LevelButton
     currentX = baseX;
     targetX = currentX;
     // Copied tiled region, so each button can show its own frame.
-    TiledTextureRegion localTiledTextureRegion = game.soundManager.getTiledRegionCopy(Resource.aLevelRect.name());
+    TiledTextureRegion localTiledTextureRegion = game.textures.getTiledRegionCopy(Resource.aLevelRect.name());
     sprite = new AnimatedSprite(baseX, baseY, localTiledTextureRegion);
     game.scene.getChild(8).attachChild(sprite);
-    Font localFont = game.assets.getFont(ItemSize.Medium.name());
+    Font localFont = game.fonts.getFont(ItemSize.Medium.name());
     // Capacity 2 limits the label to two characters, such as "00".
     label = new ShadowedText(baseX + labelOffsetX, baseY + labelOffsetY, localFont, "00", 2, HorizontalAlign.LEFT, 1.0F, 1.0F, game.scene, 9);
     

@@ -61,20 +61,20 @@ public final class LevelSelector
 		this.comingSoonPanel = new ComingSoonPanel(this.game);
 		
 		//Return Button
-		this.backButton = new BackButtonSprite(this, 4, 4, 60, 60, this.game.uiAssets.getRegion(Resource.Return.name()));
+		this.backButton = new BackButtonSprite(this, 4, 4, 60, 60, this.game.textures.getRegion(Resource.Return.name()));
 		this.game.scene.getChild(ResourceIds.typeId13).attachChild(this.backButton);
 		this.game.scene.registerTouchArea(this.backButton, ResourceIds.typeId13);
 		
 		//Page dots
-		this.pageDot1 = new Sprite(0, 0, 10, 10, this.game.uiAssets.getRegion(Resource.PageDot.name()));
+		this.pageDot1 = new Sprite(0, 0, 10, 10, this.game.textures.getRegion(Resource.PageDot.name()));
 		this.game.scene.getChild(ResourceIds.typeId13).attachChild(this.pageDot1);
 		ShadowedText.centerShape(this.pageDot1, 200 - 10, 700 - 10);
 		
-		this.pageDot2 = new Sprite(0, 0, 10, 10, this.game.uiAssets.getRegion(Resource.PageDot.name()));
+		this.pageDot2 = new Sprite(0, 0, 10, 10, this.game.textures.getRegion(Resource.PageDot.name()));
 		this.game.scene.getChild(ResourceIds.typeId13).attachChild(this.pageDot2);
 		ShadowedText.centerShape(this.pageDot2, 250 - 10, 700 - 10);
 		
-		this.pageDot3 = new Sprite(0, 0, 10, 10, this.game.uiAssets.getRegion(Resource.PageDot.name()));
+		this.pageDot3 = new Sprite(0, 0, 10, 10, this.game.textures.getRegion(Resource.PageDot.name()));
 		this.game.scene.getChild(ResourceIds.typeId13).attachChild(this.pageDot3);
 		ShadowedText.centerShape(this.pageDot3, 300 - 10, 700 - 10);
 		
@@ -221,7 +221,7 @@ public final class LevelSelector
 				}
 				else
 				{
-					this.game.activityHelper.show("this is locked!");
+					this.game.activityHelper.showOnUi("this is locked!");
 				}
 			}
 		}
@@ -254,7 +254,7 @@ public final class LevelSelector
 		for (int i=1; i <= this.levelCount; i++)
 		{
 			// Any state outside -1 to 3 leaves the tile as it was and still shows the label.
-			int state = this.game.heroAssets.getLevelStatus(i);
+			int state = this.game.heroAssets.getStars(i);
 			//-1 means locked and shows tile 0, the other states show tiles 1 to 4
 			LevelButton button = (LevelButton) this.levelButtons.get(i - 1);
 			if (state == -1)

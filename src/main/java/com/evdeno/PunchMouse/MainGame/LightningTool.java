@@ -27,7 +27,7 @@ public final class LightningTool extends AbstractTool {
 		areaRect.setVisible(false);
 
 		effectSprite = new AnimatedSprite(0, 0, game.textures
-				.loadTiledRegion(effectType));
+				.getTiledRegionCopy(effectType));
 		game.scene.getChild(ResourceIds.typeId10)
 				.attachChild(effectSprite);
 		effectSprite.setVisible(false);

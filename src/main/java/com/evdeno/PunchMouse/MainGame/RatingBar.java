@@ -27,10 +27,10 @@ public final class RatingBar
 	public RatingBar(GameContext game)
 	{		
 		this.game = game;		
-		this.stringSprite = new Sprite(8, 80, this.game.uiAssets.getRegion(Resource.String01.name()));
+		this.stringSprite = new Sprite(8, 80, this.game.textures.getRegion(Resource.String01.name()));
 		this.game.scene.getChild(ResourceIds.typeId8).attachChild(this.stringSprite);
 		
-		this.rateHeadSprite = new Sprite(0, 80, this.game.uiAssets.getRegion(Resource.RateHead.name()));
+		this.rateHeadSprite = new Sprite(0, 80, this.game.textures.getRegion(Resource.RateHead.name()));
 		this.game.scene.getChild(ResourceIds.typeId9).attachChild(this.rateHeadSprite);
 
 		// The head travels the string's height minus 40 pixels.

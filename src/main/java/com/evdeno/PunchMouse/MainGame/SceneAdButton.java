@@ -24,7 +24,7 @@ final class SceneAdButton extends Sprite {
 	public final boolean onAreaTouched(final TouchEvent te,
 			final float xLocal, final float yLocal) {
 		// ignore touches while the panel does not accept input
-		if (!scene.touchEnabled)
+		if (!scene.active)
 			return true;
 
 		// Only the down event acts. Move and up events are consumed without doing anything.

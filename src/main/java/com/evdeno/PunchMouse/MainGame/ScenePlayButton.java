@@ -23,7 +23,7 @@ final class ScenePlayButton extends Sprite {
 	public final boolean onAreaTouched(final TouchEvent te,
 			final float xLocal, final float yLocal) {
 		// ignore touches while the panel does not accept input
-		if (!scene.touchEnabled)
+		if (!scene.active)
 			return true;
 
 		// Only the down event acts. Returning true keeps the rest of the gesture from reaching

@@ -15,7 +15,7 @@ public final class VibrationHelper {
 	 */
 	public final void vibrate(long pID) {
 		// Vibration happens only when the player setting allows it.
-		if (game.stageAssets.vibrateEnabled) {
+		if (game.stageAssets.vibrateOn) {
 			// android手机震动
 			game.vibrator.vibrate(pID);
 		}

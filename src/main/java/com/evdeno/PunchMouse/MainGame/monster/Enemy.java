@@ -2,7 +2,7 @@ package com.evdeno.PunchMouse.MainGame.monster;
 
 import com.evdeno.PunchMouse.MainGame.GameContext;
 import com.evdeno.PunchMouse.MainGame.SoundEffect;
-import com.evdeno.PunchMouse.data.SpawnEntry;
+import com.evdeno.PunchMouse.level.SpawnEntry;
 import com.evdeno.util.random.RandomUtil;
 
 /**
@@ -56,16 +56,16 @@ public abstract class Enemy {
 			int pick = Math.abs(RandomUtil.nextInt()) % 4;
 			
 			if(pick == 0) {
-				gameContext.sounds.play(SoundEffect.GG08.name());
+				gameContext.sounds.playSound(SoundEffect.GG08.name());
 			}
 			else if(pick == 1) {
-				gameContext.sounds.play(SoundEffect.GG09.name());
+				gameContext.sounds.playSound(SoundEffect.GG09.name());
 			}
 			else if(pick == 2) {
-				gameContext.sounds.play(SoundEffect.GG10.name());
+				gameContext.sounds.playSound(SoundEffect.GG10.name());
 			}
 			else if(pick == 3) {
-				gameContext.sounds.play(SoundEffect.GG11.name());
+				gameContext.sounds.playSound(SoundEffect.GG11.name());
 			}
 		}
 	}

@@ -2,7 +2,7 @@ package com.evdeno.PunchMouse.MainGame.monster;
 
 import com.evdeno.PunchMouse.MainGame.GameContext;
 import com.evdeno.PunchMouse.MainGame.Resource;
-import com.evdeno.PunchMouse.data.SpawnEntry;
+import com.evdeno.PunchMouse.level.SpawnEntry;
 import com.evdeno.util.random.RandomUtil;
 import com.evdeno.util.ResourceIds;
 import com.evdeno.text.ShadowedText;
@@ -101,7 +101,7 @@ public final class FatMouse extends Enemy {
 
 			retreat();
 
-			gameContext.onEnemyEscaped();
+			gameContext.onHitMissed();
 		}
 
 		sprite.setPosition(sprite.getX(), y);
@@ -131,31 +131,31 @@ public final class FatMouse extends Enemy {
 
 			// Only the first matching active lane applies, checked in the order middle, right,
 			// far.
-			if(gameContext.laneMiddle.active &&
-					gameContext.laneMiddle.sprite.collidesWith(sprite)) {
+			if(gameContext.laneMiddle.playing &&
+					gameContext.laneMiddle.areaRect.collidesWith(sprite)) {
 				stun();
 
 				sprite.setTextureRegion(gameContext.textures.getRegion(Resource.FatMouseBeBomb.name()));
 
-				gameContext.onEnemyKilled();
+				gameContext.onTargetConsumed();
 			}
-			else if(gameContext.laneRight.active &&
-					gameContext.laneRight.sprite.collidesWith(sprite)) {
+			else if(gameContext.laneRight.playing &&
+					gameContext.laneRight.areaRect.collidesWith(sprite)) {
 
 				stun();
 
 				sprite.setTextureRegion(gameContext.textures.getRegion(Resource.FatMouseBeFire.name()));
 
-				gameContext.onEnemyKilled();
+				gameContext.onTargetConsumed();
 			}
-			else if(gameContext.laneFar.active &&
-					gameContext.laneFar.sprite.collidesWith(sprite)) {
+			else if(gameContext.laneFar.playing &&
+					gameContext.laneFar.areaRect.collidesWith(sprite)) {
 
 				stun();
 
 				sprite.setTextureRegion(gameContext.textures.getRegion(Resource.FatMouseBeLightning .name()));
 
-				gameContext.onEnemyKilled();
+				gameContext.onTargetConsumed();
 			}			
 		}
 	}

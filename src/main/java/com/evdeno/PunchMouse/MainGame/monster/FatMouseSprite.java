@@ -26,7 +26,7 @@ final class FatMouseSprite extends Sprite {
 		if(owner.isHidden == false &&
 				event.getAction() == MotionEvent.ACTION_DOWN) {
 			
-			this.owner.gameContext.onEnemyHit();
+			this.owner.gameContext.playBeHitSound();
 			
 			// Each punch slows the mouse to 2..4 speed for 10 frames.
 			this.owner.hitCooldown = 10;
@@ -49,7 +49,7 @@ final class FatMouseSprite extends Sprite {
 				
 				this.owner.sprite.setTextureRegion(this.owner.gameContext.textures.getRegion(Resource.FatMouseBeHit3.name()));
 				
-				this.owner.gameContext.onEnemyKilled();
+				this.owner.gameContext.onTargetConsumed();
 			}
 		}
 		

@@ -3,7 +3,7 @@ package com.evdeno.PunchMouse.MainGame.monster;
 import com.evdeno.PunchMouse.MainGame.GameContext;
 import com.evdeno.PunchMouse.MainGame.Resource;
 import com.evdeno.PunchMouse.MainGame.SoundEffect;
-import com.evdeno.PunchMouse.data.SpawnEntry;
+import com.evdeno.PunchMouse.level.SpawnEntry;
 import com.evdeno.util.random.RandomUtil;
 import com.evdeno.util.ResourceIds;
 import com.evdeno.text.ShadowedText;
@@ -141,7 +141,7 @@ public final class FlyingSquirrel extends Enemy {
 
 				retreat();
 
-				gameContext.onEnemyEscaped();
+				gameContext.onHitMissed();
 			}
 		}
 
@@ -168,32 +168,32 @@ public final class FlyingSquirrel extends Enemy {
 
 		if(isHidden == false) {
 
-			if(gameContext.laneMiddle.active &&
-					gameContext.laneMiddle.sprite.collidesWith(sprite)) {
+			if(gameContext.laneMiddle.playing &&
+					gameContext.laneMiddle.areaRect.collidesWith(sprite)) {
 
 				fall();
 
 				sprite.setTextureRegion(gameContext.textures.getRegion(Resource.FlySquirrelBeBomb.name()));
 
-				gameContext.onEnemyKilled();
+				gameContext.onTargetConsumed();
 			}
-			else if(gameContext.laneRight.active &&
-					gameContext.laneRight.sprite.collidesWith(sprite)) {
+			else if(gameContext.laneRight.playing &&
+					gameContext.laneRight.areaRect.collidesWith(sprite)) {
 
 				fall();
 
 				sprite.setTextureRegion(gameContext.textures.getRegion(Resource.FlySquirrelBeFire.name()));
 
-				gameContext.onEnemyKilled();
+				gameContext.onTargetConsumed();
 			}
-			else if(gameContext.laneFar.active &&
-					gameContext.laneFar.sprite.collidesWith(sprite)) {
+			else if(gameContext.laneFar.playing &&
+					gameContext.laneFar.areaRect.collidesWith(sprite)) {
 
 				fall();
 
 				sprite.setTextureRegion(gameContext.textures.getRegion(Resource.FlySquirrelBeLightning.name()));
 
-				gameContext.onEnemyKilled();
+				gameContext.onTargetConsumed();
 			}			
 		}
 	}

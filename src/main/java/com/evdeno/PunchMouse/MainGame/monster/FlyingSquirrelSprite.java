@@ -31,7 +31,7 @@ final class FlyingSquirrelSprite extends Sprite {
 			owner.sprite.setIsIgnoreTouchArea(true);
 			
 			owner.sprite.setTextureRegion(owner.gameContext.textures.getRegion(Resource.FlySquirrelBeHit.name()));
-			owner.gameContext.onEnemyKilled();
+			owner.gameContext.onTargetConsumed();
 		}
 		
 		return true;

@@ -2,7 +2,7 @@ package com.evdeno.PunchMouse.MainGame.monster;
 
 import com.evdeno.PunchMouse.MainGame.GameContext;
 import com.evdeno.PunchMouse.MainGame.Resource;
-import com.evdeno.PunchMouse.data.SpawnEntry;
+import com.evdeno.PunchMouse.level.SpawnEntry;
 import com.evdeno.util.random.RandomUtil;
 import com.evdeno.util.ResourceIds;
 import com.evdeno.text.ShadowedText;

@@ -24,17 +24,17 @@ final class HedgehogSprite extends Sprite {
 		// Touches apply a penalty even while hidden, because there is no isHidden check here.
 		if(event.getAction() == MotionEvent.ACTION_DOWN) {
 			
-			boolean isActive = this.owner.gameContext.penalty.apply();
+			boolean isActive = this.owner.gameContext.heartBar.loseHeart();
 			
-			this.owner.gameContext.hitEffect.showAt(event.getX(), event.getY());
+			this.owner.gameContext.comboCounter.play(event.getX(), event.getY());
 			
 			// Vibrates longer when penalty.apply() returns true.
 			if(isActive == true) {
 				
-				this.owner.gameContext.vibrator.vibrate(1200L);				
+				this.owner.gameContext.handler.vibrate(1200L);				
 			} else {
 				
-				this.owner.gameContext.vibrator.vibrate(500L);
+				this.owner.gameContext.handler.vibrate(500L);
 			}			
 		}
 		

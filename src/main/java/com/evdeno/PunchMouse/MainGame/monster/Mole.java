@@ -35,10 +35,10 @@ public final class Mole extends Enemy {
     	int randX = RandomUtil.nextIntInRange(0, 395); 
         int randY = RandomUtil.nextIntInRange(0, 150);
 
-    	this.sprite = new MoleSprite(this, randX, randY, game.resource.getRegion(Resource.Mole1.name()));
+    	this.sprite = new MoleSprite(this, randX, randY, gameContext.textures.getRegion(Resource.Mole1.name()));
     	// scene layer 2
-    	this.game.scene.getChild(2).attachChild(this.sprite);
-    	this.game.scene.registerTouchArea(this.sprite, 2);
+    	this.gameContext.scene.getChild(2).attachChild(this.sprite);
+    	this.gameContext.scene.registerTouchArea(this.sprite, 2);
     	ShadowedText.setStandardBlend(this.sprite);
     }
     
@@ -67,9 +67,9 @@ public final class Mole extends Enemy {
         	// cycle repeats every 10 frames.
         	this.upFrames++;
         	if (this.upFrames == 5) {
-                this.sprite.setTextureRegion(game.resource.getRegion(Resource.Mole2.name()));
+                this.sprite.setTextureRegion(gameContext.textures.getRegion(Resource.Mole2.name()));
             } else if (this.upFrames == 10) {
-                this.sprite.setTextureRegion(game.resource.getRegion(Resource.Mole1.name()));
+                this.sprite.setTextureRegion(gameContext.textures.getRegion(Resource.Mole1.name()));
             } else if (this.upFrames > 10) {
             	this.upFrames = 1;
             }
@@ -79,21 +79,21 @@ public final class Mole extends Enemy {
         else if (this.state == MoleState.DIG_IN) {
             this.digFrames++;
             if (this.digFrames == 4) {
-                game.playEffect(SoundEffect.MoleDig);
-                this.sprite.setTextureRegion(game.resource.getRegion(Resource.MoleIn2.name()));
+                gameContext.playHitEffect(SoundEffect.MoleDig);
+                this.sprite.setTextureRegion(gameContext.textures.getRegion(Resource.MoleIn2.name()));
             } else if (this.digFrames == 8) {
-                this.sprite.setTextureRegion(game.resource.getRegion(Resource.MoleIn3.name()));
+                this.sprite.setTextureRegion(gameContext.textures.getRegion(Resource.MoleIn3.name()));
             } else if (this.digFrames == 12) {
-                this.sprite.setTextureRegion(game.resource.getRegion(Resource.MoleIn4.name()));
+                this.sprite.setTextureRegion(gameContext.textures.getRegion(Resource.MoleIn4.name()));
             } else if (this.digFrames == 16) {
-                this.sprite.setTextureRegion(game.resource.getRegion(Resource.MoleIn5.name()));
+                this.sprite.setTextureRegion(gameContext.textures.getRegion(Resource.MoleIn5.name()));
             } else if (this.digFrames == 20) {
                 // Time underground is 18 plus a random 0..36 frames, drawn fresh at each dig.
                 this.underFrames = 0;
                 this.underDuration = RandomUtil.nextIntInRange(0, 36);
                 this.underDuration = this.underDuration + 18;
                 this.state = MoleState.UNDER;
-                this.sprite.setTextureRegion(game.resource.getRegion(Resource.MoleUnder1.name()));
+                this.sprite.setTextureRegion(gameContext.textures.getRegion(Resource.MoleUnder1.name()));
                 // The sprite drops 84 pixels so the underground frames sit where the dig animation
                 // ended.
                 this.sprite.setPosition(this.sprite.getX(), (this.sprite.getY() + 84.0f)); // 84 of dig in pixels
@@ -105,31 +105,31 @@ public final class Mole extends Enemy {
             // The modulo checks come first, so the exit check only runs on frames not divisible by
             // 4; the mole may stay under up to three frames past underDuration.
             if (this.underFrames % 8 == 0 ) {
-                this.sprite.setTextureRegion(game.resource.getRegion(Resource.MoleUnder1.name()));
+                this.sprite.setTextureRegion(gameContext.textures.getRegion(Resource.MoleUnder1.name()));
             } else if (this.underFrames % 4 == 0) {
-                this.sprite.setTextureRegion(game.resource.getRegion(Resource.MoleUnder2.name()));
+                this.sprite.setTextureRegion(gameContext.textures.getRegion(Resource.MoleUnder2.name()));
             } else if (this.underFrames > this.underDuration) {
                 this.outFrames = 0;
                 this.state = MoleState.COMING_UP;
-                this.sprite.setTextureRegion(game.resource.getRegion(Resource.MoleOut1.name()));
+                this.sprite.setTextureRegion(gameContext.textures.getRegion(Resource.MoleOut1.name()));
             }
         } 
         //if state is "coming up"
         else if (this.state == MoleState.COMING_UP) {
         	this.outFrames++;
             if (this.outFrames == 4) {
-                game.playEffect(SoundEffect.MoleDig);
-                this.sprite.setTextureRegion(game.resource.getRegion(Resource.MoleOut2.name()));
+                gameContext.playHitEffect(SoundEffect.MoleDig);
+                this.sprite.setTextureRegion(gameContext.textures.getRegion(Resource.MoleOut2.name()));
             } else if (this.outFrames == 8) {
-                this.sprite.setTextureRegion(game.resource.getRegion(Resource.MoleOut3.name()));
+                this.sprite.setTextureRegion(gameContext.textures.getRegion(Resource.MoleOut3.name()));
             } else if (this.outFrames == 12) {
-                this.sprite.setTextureRegion(game.resource.getRegion(Resource.MoleOut4.name()));
+                this.sprite.setTextureRegion(gameContext.textures.getRegion(Resource.MoleOut4.name()));
             } else if (this.outFrames == 16) {
-                this.sprite.setTextureRegion(game.resource.getRegion(Resource.MoleOut5.name()));
+                this.sprite.setTextureRegion(gameContext.textures.getRegion(Resource.MoleOut5.name()));
             } else if (this.outFrames > 16) {
                   this.upFrames = 0;
                 this.state = MoleState.UP;
-                this.sprite.setTextureRegion(game.resource.getRegion(Resource.Mole1.name()));
+                this.sprite.setTextureRegion(gameContext.textures.getRegion(Resource.Mole1.name()));
                 // Resurfacing shifts the sprite 12 right and 74 down; with the 15-pixel left shift
                 // at dig-in and the 84-pixel drop, the net change is 3 left and 158 down.
                 this.sprite.setPosition(this.sprite.getX() + 12.0f, (this.sprite.getY() + 74.0f)); // 74 of dig out pixels
@@ -141,7 +141,7 @@ public final class Mole extends Enemy {
            this.risen++;
             this.digFrames = 0;
             this.state = MoleState.DIG_IN;
-            this.sprite.setTextureRegion(game.resource.getRegion(Resource.MoleIn1.name()));
+            this.sprite.setTextureRegion(gameContext.textures.getRegion(Resource.MoleIn1.name()));
             this.sprite.setPosition(this.sprite.getX() - 15.0f, this.sprite.getY());
         }
         // The mole only advances while walking or underground; during dig-in and coming-up it
@@ -152,7 +152,7 @@ public final class Mole extends Enemy {
             // Reaching y 850 counts as a miss; the position is still set below after retreat().
             if (moveY >= 850) {
                 retreat();
-                game.onHitMissed();
+                gameContext.onHitMissed();
             }
             sprite.setPosition(sprite.getX(), moveY);
         }
@@ -165,7 +165,8 @@ public final class Mole extends Enemy {
         risen = 0;
         upFrames = 0;
         underFrames = 0;
-        sprite.setTextureRegion(game.resource.getRegion(Resource.Mole1.name()));
+        sprite.setTextureRegion(gameContext.textures.getRegion(Resource.Mole1.name()));
+        sprite.setIsIgnoreTouchArea(false);
         sprite.setPosition(startX, -140.0f);
         sprite.setAlpha(1.0f);
         ShadowedText.setShapeVisible(sprite, true);
@@ -177,18 +178,18 @@ public final class Mole extends Enemy {
         // Tool hits only count while the mole is UP; a mole that is digging or underground is
         // immune.
         if (!isHidden && state == MoleState.UP) {
-            if (game.bomb.active && game.bomb.sprite.collidesWith(sprite)) {
+            if (gameContext.laneMiddle.playing && gameContext.laneMiddle.areaRect.collidesWith(sprite)) {
                 stun();
-                sprite.setTextureRegion(game.resource.getRegion(Resource.MoleBeBomb.name()));
-                game.onTargetConsumed();
-            } else if (game.fire.active && game.fire.sprite.collidesWith(sprite)) {
+                sprite.setTextureRegion(gameContext.textures.getRegion(Resource.MoleBeBomb.name()));
+                gameContext.onTargetConsumed();
+            } else if (gameContext.laneRight.playing && gameContext.laneRight.areaRect.collidesWith(sprite)) {
                 stun();
-                sprite.setTextureRegion(game.resource.getRegion(Resource.MoleBeFire.name()));
-                game.onTargetConsumed();
-            } else if (game.lightning.active && game.lightning.sprite.collidesWith(sprite)) {
+                sprite.setTextureRegion(gameContext.textures.getRegion(Resource.MoleBeFire.name()));
+                gameContext.onTargetConsumed();
+            } else if (gameContext.laneFar.playing && gameContext.laneFar.areaRect.collidesWith(sprite)) {
                 stun();
-                sprite.setTextureRegion(game.resource.getRegion(Resource.MoleBeLightning.name()));
-                game.onTargetConsumed();
+                sprite.setTextureRegion(gameContext.textures.getRegion(Resource.MoleBeLightning.name()));
+                gameContext.onTargetConsumed();
             }
         }
     }
@@ -198,7 +199,7 @@ public final class Mole extends Enemy {
         ShadowedText.setShapeVisible(sprite, false);
         isHidden = true;
         hasEscaped = true;
-        game.removeActiveEnemy(this);
+        gameContext.removeActiveEnemy(this);
     }
 
     /**

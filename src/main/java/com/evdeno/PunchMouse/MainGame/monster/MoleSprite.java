@@ -21,14 +21,14 @@ final class MoleSprite extends Sprite {
     public final boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
     	
         // Taps count only on a visible mole in state UP. The tap sets the mole's touch area to
-        // ignore, but spawn() never clears that flag again.
+        // ignore until spawn() clears it again.
         if (!this.mole.isHidden) {
             if (pSceneTouchEvent.getAction() == MotionEvent.ACTION_DOWN && this.mole.state == MoleState.UP) {
-                this.mole.game.playEffect(SoundEffect.MoleBeHit);
+                this.mole.gameContext.playHitEffect(SoundEffect.MoleBeHit);
                 this.mole.stun();
                 this.mole.sprite.setIsIgnoreTouchArea(true);
-                this.mole.sprite.setTextureRegion(this.mole.game.resource.getRegion(Resource.MoleBeHit.name()));
-                this.mole.game.onTargetConsumed();
+                this.mole.sprite.setTextureRegion(this.mole.gameContext.textures.getRegion(Resource.MoleBeHit.name()));
+                this.mole.gameContext.onTargetConsumed();
             }
         }
         // The touch is always reported as handled, even when ignored.

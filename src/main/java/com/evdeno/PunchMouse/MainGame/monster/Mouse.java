@@ -32,11 +32,11 @@ public final class Mouse extends Enemy {
         int randY = RandomUtil.nextIntInRange(0, 150);
         
         //construct a Sprite of Mouse.
-        this.sprite = new MouseSprite(this, randX, randY, game.resource.getRegion(Resource.Mouse1.name()));
+        this.sprite = new MouseSprite(this, randX, randY, gameContext.textures.getRegion(Resource.Mouse1.name()));
         //attach this mouse sprite into game scene layer 2
-        this.game.scene.getChild(2).attachChild(this.sprite);
+        this.gameContext.scene.getChild(2).attachChild(this.sprite);
         
-        this.game.scene.registerTouchArea(this.sprite, 2);
+        this.gameContext.scene.registerTouchArea(this.sprite, 2);
         ShadowedText.setStandardBlend(this.sprite);
     }
     
@@ -60,9 +60,9 @@ public final class Mouse extends Enemy {
         
         // Alternates two frames every 6 updates, giving a 12-update cycle.
         if (this.animFrames == 6) {
-            this.sprite.setTextureRegion(game.resource.getRegion(Resource.Mouse2.name()));
+            this.sprite.setTextureRegion(gameContext.textures.getRegion(Resource.Mouse2.name()));
         } else if (this.animFrames == 12) {
-            this.sprite.setTextureRegion(game.resource.getRegion(Resource.Mouse1.name()));
+            this.sprite.setTextureRegion(gameContext.textures.getRegion(Resource.Mouse1.name()));
             this.animFrames = 0;
         }
         
@@ -71,7 +71,7 @@ public final class Mouse extends Enemy {
        //if this mouse has left the screen, we remove it from the scene and mark it as escaped
 		if (moveY >= 850){
 			retreat();
-			game.onHitMissed();
+			gameContext.onHitMissed();
 		}
         this.sprite.setPosition(this.sprite.getX(), moveY);
         this.playRandomSound();
@@ -80,7 +80,8 @@ public final class Mouse extends Enemy {
     @Override
     public final void spawn(SpawnEntry entry) {
         loadSpawnData(entry);
-        sprite.setTextureRegion(game.resource.getRegion(Resource.Mouse1.name()));
+        sprite.setTextureRegion(gameContext.textures.getRegion(Resource.Mouse1.name()));
+        sprite.setIsIgnoreTouchArea(false);
         sprite.setPosition(startX, -140.0f);
         sprite.setAlpha(1.0f);
         ShadowedText.setShapeVisible(sprite,  true);
@@ -91,18 +92,18 @@ public final class Mouse extends Enemy {
     @Override
     public final void checkCollision() {
         if (!isHidden) {
-            if (game.bomb.active && game.bomb.sprite.collidesWith(sprite)) {
+            if (gameContext.laneMiddle.playing && gameContext.laneMiddle.areaRect.collidesWith(sprite)) {
                 stun();
-                sprite.setTextureRegion(game.resource.getRegion(Resource.MouseBeBomb.name()));
-                game.onTargetConsumed();
-            } else if (game.fire.active && game.fire.sprite.collidesWith(sprite)) {
+                sprite.setTextureRegion(gameContext.textures.getRegion(Resource.MouseBeBomb.name()));
+                gameContext.onTargetConsumed();
+            } else if (gameContext.laneRight.playing && gameContext.laneRight.areaRect.collidesWith(sprite)) {
                 stun();
-                sprite.setTextureRegion(game.resource.getRegion(Resource.MouseBeFire.name()));
-                game.onTargetConsumed();
-            } else if (game.lightning.active && game.lightning.sprite.collidesWith(sprite)) {
+                sprite.setTextureRegion(gameContext.textures.getRegion(Resource.MouseBeFire.name()));
+                gameContext.onTargetConsumed();
+            } else if (gameContext.laneFar.playing && gameContext.laneFar.areaRect.collidesWith(sprite)) {
                 stun();
-                sprite.setTextureRegion(game.resource.getRegion(Resource.MouseBeLightning.name()));
-                game.onTargetConsumed();
+                sprite.setTextureRegion(gameContext.textures.getRegion(Resource.MouseBeLightning.name()));
+                gameContext.onTargetConsumed();
             }
         }
     }
@@ -114,7 +115,7 @@ public final class Mouse extends Enemy {
         sprite.setPosition(-1000.0f, 0.0f);
         isHidden = true;
         hasEscaped = true;
-        game.removeActiveEnemy(this);
+        gameContext.removeActiveEnemy(this);
     }
 
     final void stun() {

@@ -23,11 +23,11 @@ final class MouseSprite extends Sprite {
         // fall through.
         if (!this.mouse.isHidden) {
             if (pSceneTouchEvent.getAction() == MotionEvent.ACTION_DOWN) {	
-                this.mouse.game.playBeHitSound();                
+                this.mouse.gameContext.playBeHitSound();                
                 this.mouse.stun();
                 this.mouse.sprite.setIsIgnoreTouchArea(true);
-                this.mouse.sprite.setTextureRegion(this.mouse.game.resource.getRegion(Resource.MouseBeHit.name()));
-                this.mouse.game.onTargetConsumed();
+                this.mouse.sprite.setTextureRegion(this.mouse.gameContext.textures.getRegion(Resource.MouseBeHit.name()));
+                this.mouse.gameContext.onTargetConsumed();
             }
         }
         // Returns true whether or not the touch scored.

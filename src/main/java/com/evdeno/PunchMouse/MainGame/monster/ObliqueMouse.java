@@ -31,10 +31,10 @@ public final class ObliqueMouse extends Enemy {
     	int randX = RandomUtil.nextIntInRange(0, 395);
         int randY = RandomUtil.nextIntInRange(0, 150);
         
-        this.sprite = new ObliqueMouseSprite(this, randX, randY, game.resource.getRegion(Resource.Mouse1.name()));
+        this.sprite = new ObliqueMouseSprite(this, randX, randY, gameContext.textures.getRegion(Resource.Mouse1.name()));
         // scene layer 2
-        this.game.scene.getChild(2).attachChild(this.sprite);
-        this.game.scene.registerTouchArea(this.sprite, 2);
+        this.gameContext.scene.getChild(2).attachChild(this.sprite);
+        this.gameContext.scene.registerTouchArea(this.sprite, 2);
         ShadowedText.setStandardBlend(this.sprite);
         this.sprite.setRotation(this.angle);
     }
@@ -60,9 +60,9 @@ public final class ObliqueMouse extends Enemy {
         this.animFrames++;
 
         if (this.animFrames == 6) {
-            sprite.setTextureRegion(game.resource.getRegion(Resource.Mouse2.name()));
+            sprite.setTextureRegion(gameContext.textures.getRegion(Resource.Mouse2.name()));
         } else if (this.animFrames == 12) {
-            sprite.setTextureRegion(game.resource.getRegion(Resource.Mouse1.name()));
+            sprite.setTextureRegion(gameContext.textures.getRegion(Resource.Mouse1.name()));
             this.animFrames = 0;
         }
         
@@ -82,7 +82,7 @@ public final class ObliqueMouse extends Enemy {
 		//check if this mouse has disappeared form screen, will remove it from the scene and set stage has escaped with true		   
 		if (moveY >= 850.0f){
 			retreat();
-			game.onHitMissed();
+			gameContext.onHitMissed();
 		}
 		
 		//positions calculation
@@ -119,7 +119,7 @@ public final class ObliqueMouse extends Enemy {
     @Override
     public final void spawn(SpawnEntry entry) {
         loadSpawnData(entry);
-        this.sprite.setTextureRegion(game.resource.getRegion(Resource.Mouse1.name()));
+        this.sprite.setTextureRegion(gameContext.textures.getRegion(Resource.Mouse1.name()));
         this.sprite.setIsIgnoreTouchArea(false);
         this.sprite.setPosition(startX, -140.0f);
         this.sprite.setAlpha(1.0f);
@@ -132,18 +132,18 @@ public final class ObliqueMouse extends Enemy {
     @Override
     public final void checkCollision() {
         if (!isHidden) {
-            if (game.bomb.active && game.bomb.sprite.collidesWith(sprite)) {
+            if (gameContext.laneMiddle.playing && gameContext.laneMiddle.areaRect.collidesWith(sprite)) {
                 stun();
-                sprite.setTextureRegion(game.resource.getRegion(Resource.MouseBeBomb.name()));
-                game.onTargetConsumed();
-            } else if (game.fire.active && game.fire.sprite.collidesWith(sprite)) {
+                sprite.setTextureRegion(gameContext.textures.getRegion(Resource.MouseBeBomb.name()));
+                gameContext.onTargetConsumed();
+            } else if (gameContext.laneRight.playing && gameContext.laneRight.areaRect.collidesWith(sprite)) {
                 stun();
-                sprite.setTextureRegion(game.resource.getRegion(Resource.MouseBeFire.name()));
-                game.onTargetConsumed();
-            } else if (game.lightning.active && game.lightning.sprite.collidesWith(sprite)) {
+                sprite.setTextureRegion(gameContext.textures.getRegion(Resource.MouseBeFire.name()));
+                gameContext.onTargetConsumed();
+            } else if (gameContext.laneFar.playing && gameContext.laneFar.areaRect.collidesWith(sprite)) {
                 stun();
-                sprite.setTextureRegion(game.resource.getRegion(Resource.MouseBeLightning.name()));
-                game.onTargetConsumed();
+                sprite.setTextureRegion(gameContext.textures.getRegion(Resource.MouseBeLightning.name()));
+                gameContext.onTargetConsumed();
             }
         }
     }
@@ -153,7 +153,7 @@ public final class ObliqueMouse extends Enemy {
         ShadowedText.setShapeVisible(sprite, false);
         isHidden = true;
         hasEscaped = true;
-        game.removeActiveEnemy(this);
+        gameContext.removeActiveEnemy(this);
     }
 
     final void stun() {

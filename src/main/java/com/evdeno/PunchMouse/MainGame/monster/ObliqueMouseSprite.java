@@ -21,11 +21,11 @@ final class ObliqueMouseSprite extends Sprite {
     	// A hit is counted only on the first ACTION_DOWN while the mouse is visible.
     	if (!this.obliqueMouse.isHidden) {
             if (pSceneTouchEvent.getAction() == MotionEvent.ACTION_DOWN) {	
-            	this.obliqueMouse.game.playBeHitSound();                
+            	this.obliqueMouse.gameContext.playBeHitSound();                
             	this.obliqueMouse.stun();
             	this.obliqueMouse.sprite.setIsIgnoreTouchArea(true);
-            	this.obliqueMouse.sprite.setTextureRegion(this.obliqueMouse.game.resource.getRegion(Resource.MouseBeHit.name()));
-            	this.obliqueMouse.game.onTargetConsumed();
+            	this.obliqueMouse.sprite.setTextureRegion(this.obliqueMouse.gameContext.textures.getRegion(Resource.MouseBeHit.name()));
+            	this.obliqueMouse.gameContext.onTargetConsumed();
             }
         }
         // Every touch is consumed.

@@ -26,10 +26,10 @@ public final class SpeedMouse extends Enemy {
     	int randX = RandomUtil.nextIntInRange(0, 395);
         int randY = RandomUtil.nextIntInRange(0, 150);
         
-        this.sprite = new SpeedMouseSprite(this, randX, randY, game.resource.getRegion(Resource.SpeedMouse1.name()));
+        this.sprite = new SpeedMouseSprite(this, randX, randY, gameContext.textures.getRegion(Resource.SpeedMouse1.name()));
         // scene layer 2
-        this.game.scene.getChild(2).attachChild(this.sprite);
-        this.game.scene.registerTouchArea(this.sprite, 2);
+        this.gameContext.scene.getChild(2).attachChild(this.sprite);
+        this.gameContext.scene.registerTouchArea(this.sprite, 2);
         ShadowedText.setStandardBlend(this.sprite);
     }
     
@@ -53,18 +53,18 @@ public final class SpeedMouse extends Enemy {
         if(!this.boosted){
 	        this.animFrames++;
 	        if (this.animFrames == 6) {
-	            sprite.setTextureRegion(game.resource.getRegion(Resource.SpeedMouse2.name()));
+	            sprite.setTextureRegion(gameContext.textures.getRegion(Resource.SpeedMouse2.name()));
 	        } 
 	        else if (this.animFrames == 12) {
-	            sprite.setTextureRegion(game.resource.getRegion(Resource.SpeedMouse1.name()));
+	            sprite.setTextureRegion(gameContext.textures.getRegion(Resource.SpeedMouse1.name()));
 	            this.animFrames = 0;
 	        }
         }
         // The boost can start only after y passes 120, with roughly a 20% chance per frame.
         if (sprite.getY() > 120.0f && !this.boosted && RandomUtil.nextIntInRange(0, 1000) >= 800) {
-            game.playEffect(SoundEffect.SpeedUp);
+            gameContext.playHitEffect(SoundEffect.SpeedUp);
             this.boosted = true;
-            sprite.setTextureRegion(game.resource.getRegion(Resource.SpeedMouseSpeedUp.name()));
+            sprite.setTextureRegion(gameContext.textures.getRegion(Resource.SpeedMouseSpeedUp.name()));
         }
         
         // Boosted speed scales both bounds by 1.5 and truncates, e.g. 5..9 becomes 7..13. There is
@@ -73,7 +73,7 @@ public final class SpeedMouse extends Enemy {
      		   
 		if (moveY >= 850){
 			retreat();
-			game.onHitMissed();
+			gameContext.onHitMissed();
 		}
         sprite.setPosition(sprite.getX(), (float)moveY);
         this.playRandomSound();
@@ -84,7 +84,7 @@ public final class SpeedMouse extends Enemy {
         loadSpawnData(entry);
         // Clears the boost so a reused mouse starts at normal speed.
         this.boosted = false;
-        sprite.setTextureRegion(game.resource.getRegion(Resource.SpeedMouse1.name()));
+        sprite.setTextureRegion(gameContext.textures.getRegion(Resource.SpeedMouse1.name()));
         sprite.setIsIgnoreTouchArea(false);
         sprite.setPosition(startX, -140.0f);
         sprite.setAlpha(1.0f);
@@ -95,20 +95,20 @@ public final class SpeedMouse extends Enemy {
     @Override
     public final void checkCollision() {
         if (!isHidden) {
-            if (game.bomb.active && game.bomb.sprite.collidesWith(sprite)) {
+            if (gameContext.laneMiddle.playing && gameContext.laneMiddle.areaRect.collidesWith(sprite)) {
                 stun();
-                sprite.setTextureRegion(game.resource.getRegion(Resource.SpeedMouseBeBomb.name()));
-                game.onTargetConsumed();
+                sprite.setTextureRegion(gameContext.textures.getRegion(Resource.SpeedMouseBeBomb.name()));
+                gameContext.onTargetConsumed();
             } 
-            else if (game.fire.active && game.fire.sprite.collidesWith(sprite)) {
+            else if (gameContext.laneRight.playing && gameContext.laneRight.areaRect.collidesWith(sprite)) {
                 stun();
-                sprite.setTextureRegion(game.resource.getRegion(Resource.SpeedMouseBeFire.name()));
-                game.onTargetConsumed();
+                sprite.setTextureRegion(gameContext.textures.getRegion(Resource.SpeedMouseBeFire.name()));
+                gameContext.onTargetConsumed();
             } 
-            else if (game.lightning.active && game.lightning.sprite.collidesWith(sprite)) {
+            else if (gameContext.laneFar.playing && gameContext.laneFar.areaRect.collidesWith(sprite)) {
                 stun();
-                sprite.setTextureRegion(game.resource.getRegion(Resource.SpeedMouseBeLightning.name()));
-                game.onTargetConsumed();
+                sprite.setTextureRegion(gameContext.textures.getRegion(Resource.SpeedMouseBeLightning.name()));
+                gameContext.onTargetConsumed();
             }
         }
     }
@@ -118,7 +118,7 @@ public final class SpeedMouse extends Enemy {
         ShadowedText.setShapeVisible(sprite, false);
         isHidden = true;
         hasEscaped = true;
-        game.removeActiveEnemy(this);
+        gameContext.removeActiveEnemy(this);
     }
 
     final void stun() {

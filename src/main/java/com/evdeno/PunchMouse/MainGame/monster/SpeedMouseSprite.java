@@ -21,11 +21,11 @@ final class SpeedMouseSprite extends Sprite {
     	// A hit is counted only on the first ACTION_DOWN while the mouse is visible.
     	if (!this.speedMouse.isHidden) {
             if (pSceneTouchEvent.getAction() == MotionEvent.ACTION_DOWN) {	
-                this.speedMouse.game.playBeHitSound();                
+                this.speedMouse.gameContext.playBeHitSound();                
                 this.speedMouse.stun();
                 this.speedMouse.sprite.setIsIgnoreTouchArea(true);
-                this.speedMouse.sprite.setTextureRegion(this.speedMouse.game.resource.getRegion(Resource.SpeedMouseBeHit.name()));
-                this.speedMouse.game.onTargetConsumed();
+                this.speedMouse.sprite.setTextureRegion(this.speedMouse.gameContext.textures.getRegion(Resource.SpeedMouseBeHit.name()));
+                this.speedMouse.gameContext.onTargetConsumed();
             }
         }
         // Every touch is consumed.

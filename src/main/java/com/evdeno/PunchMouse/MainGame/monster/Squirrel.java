@@ -12,14 +12,14 @@ public final class Squirrel extends Enemy {
 	public Squirrel(GameContext field) { // 构造方法
 		super(field, "Squirrel");
 		// 加到场景的2号图层并注册触摸区域
-		context.scene.getChild(2).attachChild(sprite);
-		context.scene.registerTouchArea(sprite, 2);
+		gameContext.scene.getChild(2).attachChild(sprite);
+		gameContext.scene.registerTouchArea(sprite, 2);
 		ShadowedText.setStandardBlend(sprite);
 		updateFacing();
 	}
 
 	int animFrame = 0;
-	Sprite sprite = new SquirrelSprite(this, 0, 0, context.soundManager
+	Sprite sprite = new SquirrelSprite(this, 0, 0, gameContext.textures
 			.getRegion(Resource.Squirrel1.name()));
 
 	// 根据五五开的比例 决定是向右还是向左转
@@ -64,13 +64,13 @@ public final class Squirrel extends Enemy {
 		// One animation cycle is 24 ticks: frames 1, 2, 3, 2, 1 switch at ticks 4, 8, 16 and 20,
 		// and the squirrel turns around at the end of each cycle.
 		if (animFrame == 4) {
-			sprite.setTextureRegion(context.soundManager.getRegion(Resource.Squirrel2.name()));
+			sprite.setTextureRegion(gameContext.textures.getRegion(Resource.Squirrel2.name()));
 		} else if (animFrame == 8) {
-			sprite.setTextureRegion(context.soundManager.getRegion(Resource.Squirrel3.name()));
+			sprite.setTextureRegion(gameContext.textures.getRegion(Resource.Squirrel3.name()));
 		} else if (animFrame == 16) {
-			sprite.setTextureRegion(context.soundManager.getRegion(Resource.Squirrel2.name()));
+			sprite.setTextureRegion(gameContext.textures.getRegion(Resource.Squirrel2.name()));
 		} else if (animFrame == 20) {
-			sprite.setTextureRegion(context.soundManager.getRegion(Resource.Squirrel1.name()));
+			sprite.setTextureRegion(gameContext.textures.getRegion(Resource.Squirrel1.name()));
 		} else if (animFrame >= 24) {
 			animFrame = 0;
 			this.facingRight = !this.facingRight;
@@ -88,7 +88,7 @@ public final class Squirrel extends Enemy {
 		if (maxSpeed == 0 && minSpeed == 0) {
 			vy = RandomUtil.nextIntInRange(6, 12);
 		} else
-			vy = RandomUtil.nextIntInRange(maxSpeed, minSpeed);
+			vy = RandomUtil.nextIntInRange(minSpeed, maxSpeed);
 		// 哪个方向走
 		int vx = (int) ((this.facingRight ? vy : -vy) + sprite.getX());
 		// Horizontal position is clamped to 0..400 so the squirrel stays inside the play area
@@ -103,7 +103,7 @@ public final class Squirrel extends Enemy {
 		// setPosition below still runs on this tick.
 		if (vy >= 850) {// 可以走到底
 			this.retreat();
-			context.onHitMissed();
+			gameContext.onHitMissed();
 		}
 		sprite.setPosition(vx, vy);
 	}
@@ -111,7 +111,7 @@ public final class Squirrel extends Enemy {
 	@Override
 	public final void spawn(SpawnEntry p) {
 		this.loadSpawnData(p);
-		sprite.setTextureRegion(context.soundManager.getRegion(Resource.Squirrel1.name()));
+		sprite.setTextureRegion(gameContext.textures.getRegion(Resource.Squirrel1.name()));
 		sprite.setIsIgnoreTouchArea(false);
 		// Starts at y -140, above the top edge, and walks down from there.
 		sprite.setPosition(startX, -140);
@@ -128,24 +128,24 @@ public final class Squirrel extends Enemy {
 			return;
 		// Lanes are checked in a fixed order, and at most one hit is taken per tick; each lane
 		// shows its own hit texture.
-		if (context.laneMiddle.active && context.laneMiddle.sprite.collidesWith(this.sprite)) {
+		if (gameContext.laneMiddle.playing && gameContext.laneMiddle.areaRect.collidesWith(this.sprite)) {
 			this.markHit();
-			sprite.setTextureRegion(context.soundManager.getRegion(Resource.SquirrelBeBomb.name()));
+			sprite.setTextureRegion(gameContext.textures.getRegion(Resource.SquirrelBeBomb.name()));
 			if (!facingRight)
 				sprite.setFlippedHorizontal(true);
-			context.onTargetConsumed();
-		} else if (context.laneRight.active && context.laneRight.sprite.collidesWith(this.sprite)) {
+			gameContext.onTargetConsumed();
+		} else if (gameContext.laneRight.playing && gameContext.laneRight.areaRect.collidesWith(this.sprite)) {
 			this.markHit();
-			sprite.setTextureRegion(context.soundManager.getRegion(Resource.SquirrelBeFire.name()));
+			sprite.setTextureRegion(gameContext.textures.getRegion(Resource.SquirrelBeFire.name()));
 			if (!facingRight)
 				sprite.setFlippedHorizontal(true);
-			context.onTargetConsumed();
-		} else if (context.laneFar.active && context.laneFar.sprite.collidesWith(this.sprite)) {
+			gameContext.onTargetConsumed();
+		} else if (gameContext.laneFar.playing && gameContext.laneFar.areaRect.collidesWith(this.sprite)) {
 			this.markHit();
-			sprite.setTextureRegion(context.soundManager.getRegion(Resource.SquirrelBeLightning.name()));
+			sprite.setTextureRegion(gameContext.textures.getRegion(Resource.SquirrelBeLightning.name()));
 			if (!facingRight)
 				sprite.setFlippedHorizontal(true);
-			context.onTargetConsumed();
+			gameContext.onTargetConsumed();
 		}
 	}
 
@@ -158,7 +158,7 @@ public final class Squirrel extends Enemy {
 		this.isHidden = true;
 		this.hasEscaped = true;
 		// send消息给队列
-		context.removeActiveEnemy(this);
+		gameContext.removeActiveEnemy(this);
 	}
 
 	// 松鼠得知自己已死，设置原位置显示死亡图片的停留和淡出时间

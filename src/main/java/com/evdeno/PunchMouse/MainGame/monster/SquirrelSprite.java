@@ -22,17 +22,17 @@ final class SquirrelSprite extends Sprite {
 		// Only a press on a visible squirrel counts. Touch is then ignored so the same squirrel
 		// cannot score twice.
 		if (!owner.isHidden && event.getAction() == TouchEvent.ACTION_DOWN) {
-			owner.context.playEffect(SoundEffect.MoleBeHit);
+			owner.gameContext.playHitEffect(SoundEffect.MoleBeHit);
 			owner.markHit();
 			owner.sprite.setIsIgnoreTouchArea(true);
-			owner.sprite.setTextureRegion(owner.context.soundManager.getRegion(Resource.SquirrelBeHit
+			owner.sprite.setTextureRegion(owner.gameContext.textures.getRegion(Resource.SquirrelBeHit
 					.name()));
 			if (!owner.facingRight)
 				owner.sprite.setFlippedHorizontal(true);
 			else {
 				owner.sprite.setFlippedHorizontal(false);
 			}
-			owner.context.onTargetConsumed();
+			owner.gameContext.onTargetConsumed();
 		}
 		// Returns true even when nothing happens, so the touch counts as handled.
 		return true;

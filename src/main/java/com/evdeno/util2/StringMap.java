@@ -1,0 +1,13 @@
+package com.evdeno.util2;
+
+import java.util.HashMap;
+
+/**
+ * String keys to String values.
+ */
+public final class StringMap extends HashMap<String, String> {
+
+	public final void putCharSqeuence(String key, String value) {
+		put(key, value);
+	}
+}

@@ -1,0 +1,37 @@
+// Stand-in for AndEngine GLES1 (org.anddev.andengine): a plain sprite that keeps its texture region and state; nothing is drawn.
+package org.anddev.andengine.entity.sprite;
+
+import org.anddev.andengine.entity.shape.Shape;
+import org.anddev.andengine.opengl.texture.region.TextureRegion;
+
+public class Sprite extends Shape {
+	protected TextureRegion mTextureRegion;
+	private boolean mFlippedHorizontal;
+
+	/** The sprite takes the size of the region. */
+	public Sprite(final float pX, final float pY, final TextureRegion pTextureRegion) {
+		this(pX, pY, pTextureRegion.getWidth(), pTextureRegion.getHeight(), pTextureRegion);
+	}
+
+	public Sprite(final float pX, final float pY, final float pWidth, final float pHeight, final TextureRegion pTextureRegion) {
+		super(pX, pY, pWidth, pHeight);
+		this.mTextureRegion = pTextureRegion;
+	}
+
+	public TextureRegion getTextureRegion() {
+		return this.mTextureRegion;
+	}
+
+	/** Swaps the image; the sprite keeps its size. */
+	public void setTextureRegion(final TextureRegion pTextureRegion) {
+		this.mTextureRegion = pTextureRegion;
+	}
+
+	public boolean isFlippedHorizontal() {
+		return this.mFlippedHorizontal;
+	}
+
+	public void setFlippedHorizontal(final boolean pFlippedHorizontal) {
+		this.mFlippedHorizontal = pFlippedHorizontal;
+	}
+}
