@@ -31,7 +31,9 @@ public final class Games {
 
 	/** Saves the level as open with no stars, as clearing the level before it does. */
 	public static void unlock(int level) {
-		new LevelStarStore(RuntimeEnvironment.getApplication()).setStars(level, 0);
+		LevelStarStore stars = new LevelStarStore(RuntimeEnvironment.getApplication());
+		stars.loadFields();
+		stars.setStars(level, 0);
 	}
 
 	/** Taps the tile of a level on the selector's first page (levels 1 to 20). */
