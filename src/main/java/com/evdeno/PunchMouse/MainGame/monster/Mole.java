@@ -161,7 +161,8 @@ public final class Mole extends Enemy {
     @Override
     public final void spawn(SpawnEntry entry) {
         loadSpawnData(entry);
-        // Resets the per-spawn counters, so a reused mole can dig again.
+        // Resets the per-spawn state and counters, so a reused mole walks above ground and can dig again.
+        state = MoleState.UP;
         risen = 0;
         upFrames = 0;
         underFrames = 0;

@@ -1,0 +1,172 @@
+package com.evdeno.PunchMouse.MainGame;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import com.evdeno.PunchMouse.Device;
+import com.evdeno.PunchMouse.MainGame.monster.Enemy;
+import com.evdeno.PunchMouse.MainGame.monster.FatMouse;
+import com.evdeno.PunchMouse.store.LevelStarStore;
+
+import java.lang.reflect.Field;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The rules the game's jobs rest on, on a running game: tools, cheese and hearts, the star rating,
+ * the selector's page ends and locked tiles, the monster pool.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w480dp-h800dp")
+public class RulesTest {
+	private final Device device = new Device(null);
+
+	private static Object field(GameContext game, String name) throws ReflectiveOperationException {
+		Field field = GameContext.class.getDeclaredField(name);
+		field.setAccessible(true);
+		return field.get(game);
+	}
+
+	@Test
+	public void toolsSelectStrikeAndRecharge() {
+		GameContext game = Games.play(device, 1);
+		BombTool bomb = game.laneMiddle;
+		FireTool fire = game.laneRight;
+		assertEquals(1, bomb.level);
+		assertEquals(1, fire.level);
+
+		device.tap(450, 650);
+		assertTrue(bomb.selected);
+		assertTrue(bomb.selectIcon.isVisible());
+		device.tap(450, 560);
+		assertTrue(fire.selected);
+		assertFalse(bomb.selected);
+		assertFalse(bomb.selectIcon.isVisible());
+
+		device.tap(240, 300);
+		assertFalse(fire.selected);
+		assertTrue(fire.playing);
+		assertEquals(0, fire.level);
+		assertEquals(1, bomb.level);
+
+		// With no use left the button does not select.
+		device.tap(450, 560);
+		assertFalse(fire.selected);
+
+		for (int i = 0; i < 209; i++) {
+			fire.accumulate();
+		}
+		assertEquals(0, fire.level);
+		fire.accumulate();
+		assertEquals(1, fire.level);
+		assertEquals(0, fire.count);
+		fire.accumulate();
+		assertEquals(0, fire.count);
+		device.tap(450, 560);
+		assertTrue(fire.selected);
+	}
+
+	@Test
+	public void lastCheeseAndLastHeartFailTheLevel() throws ReflectiveOperationException {
+		GameContext game = Games.play(device, 1);
+		CheeseCounter cheese = (CheeseCounter) field(game, "cheeseCounter");
+		assertFalse(cheese.consumeCheese());
+		assertFalse(cheese.consumeCheese());
+		assertFalse(game.failed);
+		assertTrue(cheese.consumeCheese());
+		assertTrue(game.failed);
+		assertFalse(game.running);
+		assertFalse(cheese.consumeCheese());
+
+		game.startLevel();
+		assertFalse(game.failed);
+		assertFalse(game.heartBar.loseHeart());
+		assertFalse(game.failed);
+		assertTrue(game.heartBar.loseHeart());
+		assertTrue(game.failed);
+		assertFalse(game.heartBar.loseHeart());
+	}
+
+	@Test
+	public void starsRateTheLossesAndUnlockTheNextLevel() throws ReflectiveOperationException {
+		GameContext game = Games.play(device, 1);
+		CheeseCounter cheese = (CheeseCounter) field(game, "cheeseCounter");
+		assertEquals(-1, game.heroAssets.getStars(2));
+
+		// Stars are only raised, so the ratings go from one to three.
+		cheese.consumeCheese();
+		cheese.consumeCheese();
+		game.completeLevel();
+		assertEquals(1, game.heroAssets.getStars(1));
+		assertEquals(0, game.heroAssets.getStars(2));
+
+		game.startLevel();
+		game.heartBar.loseHeart();
+		game.completeLevel();
+		assertEquals(2, game.heroAssets.getStars(1));
+
+		game.startLevel();
+		game.completeLevel();
+		assertEquals(3, game.heroAssets.getStars(1));
+		LevelStarStore saved = new LevelStarStore(RuntimeEnvironment.getApplication());
+		saved.loadFields();
+		assertEquals(3, saved.getStars(1));
+		assertEquals(0, saved.getStars(2));
+	}
+
+	@Test
+	public void selectorSpringsBackAtTheEndsAndLockedTilesStayShut() {
+		GameContext game = Games.open(device);
+		LevelSelector selector = game.waveManager;
+		LevelButton first = (LevelButton) selector.levelButtons.get(0);
+
+		Games.tapLevel(device, 2);
+		assertEquals("this is locked!", ShadowToast.getTextOfLatestToast());
+		assertTrue(selector.visible);
+		assertFalse(game.running);
+
+		selector.scrollPages(100);
+		assertEquals(-100, selector.swipeDelta, 0);
+		assertEquals(50, first.targetX, 0);
+		device.elapse(1);
+		assertEquals(50, first.sprite.getX(), 0);
+		assertTrue(selector.touchEnabled);
+
+		selector.scrollPages(-100);
+		selector.scrollPages(-100);
+		assertEquals(50 - 960, first.targetX, 0);
+		selector.scrollPages(-100);
+		assertEquals(100, selector.swipeDelta, 0);
+		assertEquals(50 - 960, first.targetX, 0);
+		// Still on the last page: one swipe back lands on the middle one.
+		selector.scrollPages(100);
+		assertEquals(50 - 480, first.targetX, 0);
+	}
+
+	@Test
+	public void escapedMonstersAreReusedByKind() throws ReflectiveOperationException {
+		GameContext game = Games.play(device, 1);
+		MonsterFactory pool = (MonsterFactory) field(game, "enemyPool");
+		Enemy mouse = pool.obtain(MonsterKind.Mouse);
+		Enemy other = pool.obtain(MonsterKind.Mouse);
+		assertNotSame(mouse, other);
+
+		mouse.retreat();
+		assertTrue(mouse.hasEscaped);
+		assertSame(mouse, pool.obtain(MonsterKind.Mouse));
+		assertFalse(mouse.hasEscaped);
+
+		other.retreat();
+		Enemy fat = pool.obtain(MonsterKind.FatMouse);
+		assertTrue(fat instanceof FatMouse);
+		assertTrue(other.hasEscaped);
+	}
+}
