@@ -81,10 +81,6 @@ public class Engine {
 		this.mScene = pScene;
 	}
 
-	public Scene getScene() {
-		return this.mScene;
-	}
-
 	public void start() {
 		if (!this.mRunning) {
 			this.mRunning = true;
@@ -96,10 +92,6 @@ public class Engine {
 	public void stop() {
 		this.mRunning = false;
 		this.mHandler.removeCallbacks(this.mTick);
-	}
-
-	public boolean isRunning() {
-		return this.mRunning;
 	}
 
 	/** Hands a touch (in camera coordinates) to the current scene; used by RenderSurfaceView. */

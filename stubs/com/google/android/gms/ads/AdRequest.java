@@ -14,10 +14,6 @@ public final class AdRequest {
 		this.mTestDevices = Collections.unmodifiableList(new ArrayList<String>(pTestDevices));
 	}
 
-	public List<String> getTestDevices() {
-		return this.mTestDevices;
-	}
-
 	public static final class Builder {
 		private final List<String> mTestDevices = new ArrayList<String>();
 

@@ -11,12 +11,4 @@ public final class AdSize {
 		this.mWidth = pWidth;
 		this.mHeight = pHeight;
 	}
-
-	public int getWidth() {
-		return this.mWidth;
-	}
-
-	public int getHeight() {
-		return this.mHeight;
-	}
 }

@@ -11,8 +11,4 @@ public class Rectangle extends Shape {
 	public void setWidth(final float pWidth) {
 		this.mWidth = pWidth;
 	}
-
-	public void setHeight(final float pHeight) {
-		this.mHeight = pHeight;
-	}
 }

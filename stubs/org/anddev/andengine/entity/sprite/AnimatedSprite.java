@@ -47,10 +47,6 @@ public class AnimatedSprite extends Sprite {
 		this.startAnimation(pFrameDurationEach, (long) this.mTiledTextureRegion.getTileCount() * (pLoopCount + 1), pAnimationListener);
 	}
 
-	public void stopAnimation() {
-		this.mAnimationRunning = false;
-	}
-
 	public boolean isAnimationRunning() {
 		return this.mAnimationRunning;
 	}

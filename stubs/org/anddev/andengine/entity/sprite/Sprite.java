@@ -18,17 +18,9 @@ public class Sprite extends Shape {
 		this.mTextureRegion = pTextureRegion;
 	}
 
-	public TextureRegion getTextureRegion() {
-		return this.mTextureRegion;
-	}
-
 	/** Swaps the image; the sprite keeps its size. */
 	public void setTextureRegion(final TextureRegion pTextureRegion) {
 		this.mTextureRegion = pTextureRegion;
-	}
-
-	public boolean isFlippedHorizontal() {
-		return this.mFlippedHorizontal;
 	}
 
 	public void setFlippedHorizontal(final boolean pFlippedHorizontal) {
