@@ -17,7 +17,6 @@ import com.evdeno.PunchMouse.store.ScoreStore;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
-import java.lang.reflect.Field;
 import java.util.Map;
 
 import org.anddev.andengine.audio.music.Music;
@@ -49,7 +48,7 @@ public class MenuTest {
 		assertFalse(overlay("soundOffOverlay").isVisible());
 		assertFalse(overlay("musicOffOverlay").isVisible());
 		assertFalse(overlay("vibrateOffOverlay").isVisible());
-		AnimatedSprite mouse = (AnimatedSprite) field(menu, "mouseAnimationA");
+		AnimatedSprite mouse = (AnimatedSprite) Games.field(menu, "mouseAnimationA");
 		assertTrue(mouse.isAnimationRunning());
 		device.elapse(0.2f);
 		assertEquals(1, mouse.getCurrentTileIndex());
@@ -75,9 +74,9 @@ public class MenuTest {
 		assertEquals(0.7f, menu.helpButton.getRed(), 0.001f);
 		assertEquals(1, click().getPlayCount());
 		ActivityHowTo howTo = (ActivityHowTo) device.top();
-		assertNotNull(((ImageView) field(howTo, "pageView")).getDrawable());
+		assertNotNull(((ImageView) Games.field(howTo, "pageView")).getDrawable());
 		for (int page = 0; page < 8; page++) {
-			assertEquals(page, field(howTo, "page"));
+			assertEquals(page, Games.field(howTo, "page"));
 			assertFalse(howTo.isFinishing());
 			device.tap(240, 400);
 		}
@@ -181,15 +180,15 @@ public class MenuTest {
 	}
 
 	private void start() {
-		menu = (MenuScene) field(device.start(), "menuScene");
+		menu = (MenuScene) Games.field(device.start(), "menuScene");
 	}
 
 	private Sprite overlay(String name) {
-		return (Sprite) field(menu, name);
+		return (Sprite) Games.field(menu, name);
 	}
 
 	private Sound click() {
-		return (Sound) ((Map<?, ?>) field(menu.sounds, "sounds")).get("Click");
+		return (Sound) ((Map<?, ?>) Games.field(menu.sounds, "sounds")).get("Click");
 	}
 
 	private Music music() {
@@ -202,19 +201,4 @@ public class MenuTest {
 		return store;
 	}
 
-	/** Reads a private field, where the program keeps no other way to it. */
-	private static Object field(Object owner, String name) {
-		for (Class<?> type = owner.getClass(); type != null; type = type.getSuperclass()) {
-			try {
-				Field field = type.getDeclaredField(name);
-				field.setAccessible(true);
-				return field.get(owner);
-			} catch (NoSuchFieldException e) {
-				// look in the superclass
-			} catch (IllegalAccessException e) {
-				throw new IllegalStateException(e);
-			}
-		}
-		throw new IllegalStateException("no field " + name);
-	}
 }

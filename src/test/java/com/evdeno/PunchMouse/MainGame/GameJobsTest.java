@@ -13,7 +13,6 @@ import com.evdeno.PunchMouse.MainGame.monster.Enemy;
 import com.evdeno.PunchMouse.store.LevelStarStore;
 import com.evdeno.PunchMouse.store.ScoreStore;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -61,8 +60,8 @@ public class GameJobsTest {
 		device.elapse(0.5f);
 		assertEquals(50 - 480, tile(selector, 1).sprite.getX(), 0.01);
 		assertEquals(50, tile(selector, 21).sprite.getX(), 0.01);
-		assertEquals(2, ((Sprite) field(selector, "pageDot2")).getScaleX(), 0);
-		assertEquals(1, ((Sprite) field(selector, "pageDot1")).getScaleX(), 0);
+		assertEquals(2, ((Sprite) Games.field(selector, "pageDot2")).getScaleX(), 0);
+		assertEquals(1, ((Sprite) Games.field(selector, "pageDot1")).getScaleX(), 0);
 
 		device.tap(30, 30);
 		assertTrue(device.top() instanceof ActivityMenu);
@@ -98,7 +97,7 @@ public class GameJobsTest {
 		Sprite sprite = sprite(first);
 		device.tap(sprite.getX() + sprite.getWidth() / 2, sprite.getY() + sprite.getHeight() / 2);
 		assertTrue(first.isHidden);
-		assertEquals(1, field(game, "consumedCount"));
+		assertEquals(1, Games.field(game, "consumedCount"));
 		device.elapse(1.5f);
 		assertEquals(2, enemies(game).size());
 		for (int i = 0; i < 100 && cheese(game) == 3; i++) {
@@ -106,7 +105,7 @@ public class GameJobsTest {
 		}
 		assertEquals(2, cheese(game));
 		assertFalse(shows(game, "Final Wave"));
-		while ((Float) field(game, "elapsedTime") < 10.3f && !game.failed) {
+		while ((Float) Games.field(game, "elapsedTime") < 10.3f && !game.failed) {
 			hunt(game);
 		}
 		assertTrue(shows(game, "Final Wave"));
@@ -135,7 +134,7 @@ public class GameJobsTest {
 		assertEquals(y + 10, bomb.areaRect.getY() + bomb.areaRect.getHeight() / 2, 0.5);
 		device.elapse(0.1f);
 		assertTrue(enemies(game).get(0).isHidden);
-		assertEquals(1, field(game, "consumedCount"));
+		assertEquals(1, Games.field(game, "consumedCount"));
 		device.elapse(1.5f);
 		assertFalse(bomb.playing);
 
@@ -167,7 +166,7 @@ public class GameJobsTest {
 		GameContext game = Games.play(device, 1);
 		device.elapse(1.5f);
 		device.tap(30, 30);
-		Sprite resume = (Sprite) field(field(game, "pauseMenu"), "resumeButton");
+		Sprite resume = (Sprite) Games.field(Games.field(game, "pauseMenu"), "resumeButton");
 		assertTrue(game.paused);
 		assertTrue(resume.isVisible());
 		assertEquals(View.VISIBLE, ad(game));
@@ -212,7 +211,7 @@ public class GameJobsTest {
 		assertTrue(game.running);
 		device.elapse(0.2f);
 		assertFalse(game.running);
-		ClearPanel panel = (ClearPanel) field(game, "finishBanner");
+		ClearPanel panel = (ClearPanel) Games.field(game, "finishBanner");
 		assertTrue(panel.nextLevelButton.isVisible());
 		assertEquals(3, panel.state);
 		assertFalse(panel.active);
@@ -246,7 +245,7 @@ public class GameJobsTest {
 		assertTrue(game.failed);
 		assertFalse(game.running);
 		assertEquals(0, cheese(game));
-		GameOverPanel panel = (GameOverPanel) field(game, "failPanel");
+		GameOverPanel panel = (GameOverPanel) Games.field(game, "failPanel");
 		assertTrue(panel.restartButton.isVisible());
 		assertEquals(View.VISIBLE, ad(game));
 		device.tap(325, 505);
@@ -305,33 +304,18 @@ public class GameJobsTest {
 	}
 
 	private static int cheese(GameContext game) {
-		return ((CheeseCounter) field(game, "cheeseCounter")).remainingCheese;
+		return ((CheeseCounter) Games.field(game, "cheeseCounter")).remainingCheese;
 	}
 
 	@SuppressWarnings("unchecked")
 	private static List<Enemy> enemies(GameContext game) {
-		return (List<Enemy>) field(game, "activeEnemies");
+		return (List<Enemy>) Games.field(game, "activeEnemies");
 	}
 
 	private static Sprite sprite(Enemy enemy) {
-		return (Sprite) field(enemy, "sprite");
+		return (Sprite) Games.field(enemy, "sprite");
 	}
 
-	/** Reads a private field, for state the game keeps to itself. */
-	private static Object field(Object owner, String name) {
-		for (Class<?> type = owner.getClass(); type != null; type = type.getSuperclass()) {
-			try {
-				Field field = type.getDeclaredField(name);
-				field.setAccessible(true);
-				return field.get(owner);
-			} catch (NoSuchFieldException e) {
-				// look in the superclass
-			} catch (IllegalAccessException e) {
-				throw new IllegalStateException(e);
-			}
-		}
-		throw new IllegalArgumentException(name);
-	}
 
 	private static Context context() {
 		return RuntimeEnvironment.getApplication();

@@ -20,13 +20,23 @@ public final class Games {
 	}
 
 	public static GameContext of(ActivityMainGame activity) {
-		try {
-			Field field = ActivityMainGame.class.getDeclaredField("gameScene");
-			field.setAccessible(true);
-			return (GameContext) field.get(activity);
-		} catch (ReflectiveOperationException e) {
-			throw new IllegalStateException(e);
+		return (GameContext) field(activity, "gameScene");
+	}
+
+	/** Reads a private field, for state the program keeps to itself. */
+	public static Object field(Object owner, String name) {
+		for (Class<?> type = owner.getClass(); type != null; type = type.getSuperclass()) {
+			try {
+				Field field = type.getDeclaredField(name);
+				field.setAccessible(true);
+				return field.get(owner);
+			} catch (NoSuchFieldException e) {
+				// look in the superclass
+			} catch (IllegalAccessException e) {
+				throw new IllegalStateException(e);
+			}
 		}
+		throw new IllegalArgumentException(name);
 	}
 
 	/** Saves the level as open with no stars, as clearing the level before it does. */

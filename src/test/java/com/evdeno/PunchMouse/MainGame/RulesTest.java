@@ -11,7 +11,6 @@ import com.evdeno.PunchMouse.MainGame.monster.Enemy;
 import com.evdeno.PunchMouse.MainGame.monster.FatMouse;
 import com.evdeno.PunchMouse.store.LevelStarStore;
 
-import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,12 +27,6 @@ import org.robolectric.shadows.ShadowToast;
 @Config(qualifiers = "w480dp-h800dp")
 public class RulesTest {
 	private final Device device = new Device(null);
-
-	private static Object field(GameContext game, String name) throws ReflectiveOperationException {
-		Field field = GameContext.class.getDeclaredField(name);
-		field.setAccessible(true);
-		return field.get(game);
-	}
 
 	@Test
 	public void toolsSelectStrikeAndRecharge() {
@@ -75,9 +68,9 @@ public class RulesTest {
 	}
 
 	@Test
-	public void lastCheeseAndLastHeartFailTheLevel() throws ReflectiveOperationException {
+	public void lastCheeseAndLastHeartFailTheLevel() {
 		GameContext game = Games.play(device, 1);
-		CheeseCounter cheese = (CheeseCounter) field(game, "cheeseCounter");
+		CheeseCounter cheese = (CheeseCounter) Games.field(game, "cheeseCounter");
 		assertFalse(cheese.consumeCheese());
 		assertFalse(cheese.consumeCheese());
 		assertFalse(game.failed);
@@ -96,9 +89,9 @@ public class RulesTest {
 	}
 
 	@Test
-	public void starsRateTheLossesAndUnlockTheNextLevel() throws ReflectiveOperationException {
+	public void starsRateTheLossesAndUnlockTheNextLevel() {
 		GameContext game = Games.play(device, 1);
-		CheeseCounter cheese = (CheeseCounter) field(game, "cheeseCounter");
+		CheeseCounter cheese = (CheeseCounter) Games.field(game, "cheeseCounter");
 		assertEquals(-1, game.heroAssets.getStars(2));
 
 		// Stars are only raised, so the ratings go from one to three.
@@ -152,9 +145,9 @@ public class RulesTest {
 	}
 
 	@Test
-	public void escapedMonstersAreReusedByKind() throws ReflectiveOperationException {
+	public void escapedMonstersAreReusedByKind() {
 		GameContext game = Games.play(device, 1);
-		MonsterFactory pool = (MonsterFactory) field(game, "enemyPool");
+		MonsterFactory pool = (MonsterFactory) Games.field(game, "enemyPool");
 		Enemy mouse = pool.obtain(MonsterKind.Mouse);
 		Enemy other = pool.obtain(MonsterKind.Mouse);
 		assertNotSame(mouse, other);

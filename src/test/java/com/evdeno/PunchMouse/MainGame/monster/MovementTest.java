@@ -16,7 +16,6 @@ import com.evdeno.PunchMouse.MainGame.MonsterFactory;
 import com.evdeno.PunchMouse.MainGame.MonsterKind;
 import com.evdeno.PunchMouse.level.SpawnEntry;
 
-import java.lang.reflect.Field;
 
 import org.anddev.andengine.entity.sprite.Sprite;
 import org.junit.Before;
@@ -41,18 +40,8 @@ public class MovementTest {
 		game = Games.play(device, 1);
 	}
 
-	private static Object get(Object owner, String name) {
-		try {
-			Field field = owner.getClass().getDeclaredField(name);
-			field.setAccessible(true);
-			return field.get(owner);
-		} catch (ReflectiveOperationException e) {
-			throw new IllegalStateException(e);
-		}
-	}
-
 	private Enemy spawn(MonsterKind kind) {
-		Enemy enemy = ((MonsterFactory) get(game, "enemyPool")).obtain(kind);
+		Enemy enemy = ((MonsterFactory) Games.field(game, "enemyPool")).obtain(kind);
 		SpawnEntry entry = new SpawnEntry();
 		entry.type = kind;
 		entry.x = 200;
@@ -66,11 +55,11 @@ public class MovementTest {
 	}
 
 	private int consumed() {
-		return (Integer) get(game, "consumedCount");
+		return (Integer) Games.field(game, "consumedCount");
 	}
 
 	private int cheese() {
-		return (Integer) get(get(game, "cheeseCounter"), "remainingCheese");
+		return (Integer) Games.field(Games.field(game, "cheeseCounter"), "remainingCheese");
 	}
 
 	private long vibration() {
@@ -152,7 +141,7 @@ public class MovementTest {
 	@Test
 	public void hedgehogCostsAHeartAndNoMiss() {
 		Hedgehog hedgehog = (Hedgehog) spawn(MonsterKind.Hedgehog);
-		Sprite sprite = (Sprite) get(hedgehog, "sprite");
+		Sprite sprite = (Sprite) Games.field(hedgehog, "sprite");
 		sprite.setPosition(200, 849);
 		hedgehog.update();
 		assertTrue(hedgehog.hasEscaped);
@@ -162,13 +151,13 @@ public class MovementTest {
 		assertSame(hedgehog, spawn(MonsterKind.Hedgehog));
 		sprite.setPosition(200, 300);
 		tap(sprite);
-		assertEquals(1, get(game.heartBar, "remainingHearts"));
+		assertEquals(1, Games.field(game.heartBar, "remainingHearts"));
 		assertEquals(500, vibration());
-		assertEquals(false, get(game, "failed"));
+		assertEquals(false, Games.field(game, "failed"));
 		tap(sprite);
-		assertEquals(0, get(game.heartBar, "remainingHearts"));
+		assertEquals(0, Games.field(game.heartBar, "remainingHearts"));
 		assertEquals(1200, vibration());
-		assertEquals(true, get(game, "failed"));
+		assertEquals(true, Games.field(game, "failed"));
 		assertEquals(0, consumed());
 	}
 
