@@ -14,6 +14,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.google.android.gms.ads.AdView;
+
 import java.io.PrintStream;
 import java.time.Duration;
 import java.util.ArrayDeque;
@@ -28,7 +30,7 @@ import org.robolectric.shadows.ShadowVibrator;
 /**
  * The Android host's part under Robolectric: starts the launcher, follows the activities that the
  * app starts and finishes, lets time pass, delivers taps, swipes and keys, and tells what the device
- * shows outside the game's drawing surface (toasts, intents, vibrations, activities).
+ * shows outside the game's drawing surface (toasts, intents, vibrations, activities, the ad banner).
  */
 public final class Device {
 	private static final float SCREEN_WIDTH = 480, SCREEN_HEIGHT = 800;
@@ -38,6 +40,7 @@ public final class Device {
 	private final PrintStream out;
 	private int toastsSeen;
 	private boolean wasVibrating;
+	private boolean bannerShown;
 
 	public Device(PrintStream out) {
 		this.out = out;
@@ -104,7 +107,7 @@ public final class Device {
 			return;
 		}
 		View content = activity.getWindow().getDecorView();
-		View view = find(content);
+		View view = find(content, RenderSurfaceView.class);
 		View target = view != null ? view : content;
 		float vx = target.getWidth() > 0 ? x * target.getWidth() / SCREEN_WIDTH : x;
 		float vy = target.getHeight() > 0 ? y * target.getHeight() / SCREEN_HEIGHT : y;
@@ -114,14 +117,14 @@ public final class Device {
 		event.recycle();
 	}
 
-	private static View find(View view) {
-		if (view instanceof RenderSurfaceView) {
+	private static View find(View view, Class<? extends View> type) {
+		if (type.isInstance(view)) {
 			return view;
 		}
 		if (view instanceof ViewGroup) {
 			ViewGroup group = (ViewGroup) view;
 			for (int i = 0; i < group.getChildCount(); i++) {
-				View found = find(group.getChildAt(i));
+				View found = find(group.getChildAt(i), type);
 				if (found != null) {
 					return found;
 				}
@@ -166,6 +169,17 @@ public final class Device {
 			}
 		}
 		reportToastsAndVibrations();
+		reportBanner();
+	}
+
+	/** The ad banner sits outside the game's drawing surface: say when it shows or hides. */
+	private void reportBanner() {
+		View banner = top() == null ? null : find(top().getWindow().getDecorView(), AdView.class);
+		boolean visible = banner != null && banner.getVisibility() == View.VISIBLE;
+		if (banner != null && visible != bannerShown) {
+			say(visible ? "banner shown" : "banner hidden");
+		}
+		bannerShown = visible;
 	}
 
 	private Activity open(Intent intent) {
