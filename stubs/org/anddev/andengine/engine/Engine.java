@@ -40,7 +40,6 @@ public class Engine {
 			}
 		}
 	};
-	private MultiTouchController mTouchController;
 	private Scene mScene;
 	private boolean mRunning;
 	private long mLastTickMillis;
@@ -50,7 +49,6 @@ public class Engine {
 	}
 
 	public void setTouchController(final MultiTouchController pTouchController) {
-		this.mTouchController = pTouchController;
 	}
 
 	public SoundManager getSoundManager() {

@@ -71,11 +71,6 @@ public class Entity {
 		this.mBlue = pBlue;
 	}
 
-	public void setColor(final float pRed, final float pGreen, final float pBlue, final float pAlpha) {
-		this.setColor(pRed, pGreen, pBlue);
-		this.mAlpha = pAlpha;
-	}
-
 	public float getRed() {
 		return this.mRed;
 	}

@@ -115,7 +115,10 @@ public class ActivityMenu extends BaseGameActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		menuScene.navigating = false;
+		// menuScene is null if the activity resumes before onLoadScene has run.
+		if (menuScene != null) {
+			menuScene.navigating = false;
+		}
 		MusicHelper.resumeMusic();
 	}
 
@@ -125,7 +128,8 @@ public class ActivityMenu extends BaseGameActivity {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		if (!menuScene.navigating) {
+		// menuScene is null if the activity pauses before onLoadScene has run.
+		if (menuScene == null || !menuScene.navigating) {
 			MusicHelper.pauseMusic();
 		}
 	}

@@ -52,7 +52,7 @@ public class AnimatedSprite extends Sprite {
 	}
 
 	private void startAnimation(final long pFrameMillis, final long pFramesToPlay, final IAnimationListener pAnimationListener) {
-		this.mFrameMillis = Math.max(1, pFrameMillis);
+		this.mFrameMillis = pFrameMillis;
 		this.mFramesToPlay = pFramesToPlay;
 		this.mAnimationListener = pAnimationListener;
 		this.mMillisElapsed = 0;

@@ -1,4 +1,4 @@
-// Stand-in for AndEngine GLES1 (org.anddev.andengine): a text shape whose size is measured with its font; nothing is drawn.
+// Stand-in for AndEngine GLES1 (org.anddev.andengine): a text shape whose width is measured with its font; nothing is drawn.
 package org.anddev.andengine.entity.text;
 
 import org.anddev.andengine.entity.shape.Shape;
@@ -14,28 +14,20 @@ public class ChangeableText extends Shape {
 		this.mFont = pFont;
 		this.updateText(pText);
 		this.mRotationCenterX = this.mWidth / 2;
-		this.mRotationCenterY = this.mHeight / 2;
 		this.mScaleCenterX = this.mWidth / 2;
-		this.mScaleCenterY = this.mHeight / 2;
 	}
 
 	public String getText() {
 		return this.mText;
 	}
 
-	/** Keeps the text; the width becomes that of its widest line, the height one line height per line. */
+	/** Keeps the text; the width becomes that of the text. */
 	public void setText(final String pText) {
 		this.updateText(pText);
 	}
 
 	private void updateText(final String pText) {
 		this.mText = pText;
-		final String[] lines = pText.split("\n", -1);
-		int widest = 0;
-		for (final String line : lines) {
-			widest = Math.max(widest, this.mFont.getStringWidth(line));
-		}
-		this.mWidth = widest;
-		this.mHeight = lines.length * this.mFont.getLineHeight();
+		this.mWidth = this.mFont.getStringWidth(pText);
 	}
 }

@@ -59,11 +59,4 @@ public abstract class BaseGameActivity extends Activity {
 		this.mEngine.stop();
 	}
 
-	@Override
-	protected void onDestroy() {
-		if (this.mEngine != null) {
-			this.mEngine.stop();
-		}
-		super.onDestroy();
-	}
 }

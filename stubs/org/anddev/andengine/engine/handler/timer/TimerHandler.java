@@ -33,9 +33,4 @@ public class TimerHandler implements IUpdateHandler {
 		}
 	}
 
-	@Override
-	public void reset() {
-		this.mSecondsPassed = 0;
-		this.mTimerCallbackTriggered = false;
-	}
 }

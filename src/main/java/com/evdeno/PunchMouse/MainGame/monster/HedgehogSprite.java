@@ -28,7 +28,7 @@ final class HedgehogSprite extends Sprite {
 			
 			this.owner.gameContext.comboCounter.play(event.getX(), event.getY());
 			
-			// Vibrates longer when penalty.apply() returns true.
+			// Vibrates longer when heartBar.loseHeart() returns true.
 			if(isActive == true) {
 				
 				this.owner.gameContext.handler.vibrate(1200L);				

@@ -167,7 +167,6 @@ public final class Mole extends Enemy {
         upFrames = 0;
         underFrames = 0;
         sprite.setTextureRegion(gameContext.textures.getRegion(Resource.Mole1.name()));
-        sprite.setIsIgnoreTouchArea(false);
         sprite.setPosition(startX, -140.0f);
         sprite.setAlpha(1.0f);
         ShadowedText.setShapeVisible(sprite, true);

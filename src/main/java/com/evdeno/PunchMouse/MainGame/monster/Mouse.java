@@ -81,7 +81,6 @@ public final class Mouse extends Enemy {
     public final void spawn(SpawnEntry entry) {
         loadSpawnData(entry);
         sprite.setTextureRegion(gameContext.textures.getRegion(Resource.Mouse1.name()));
-        sprite.setIsIgnoreTouchArea(false);
         sprite.setPosition(startX, -140.0f);
         sprite.setAlpha(1.0f);
         ShadowedText.setShapeVisible(sprite,  true);

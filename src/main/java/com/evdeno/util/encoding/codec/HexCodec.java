@@ -13,20 +13,11 @@ public final class HexCodec {
 		return new String(out);
 	}
 
-	/**
-	 * Throws IllegalArgumentException for an odd length or a character that is not a hex digit.
-	 */
 	public static byte[] decode(String hex) {
-		if (hex.length() % 2 != 0) {
-			throw new IllegalArgumentException("odd length: " + hex.length());
-		}
 		byte[] out = new byte[hex.length() / 2];
 		for (int i = 0; i < out.length; i++) {
 			int high = Character.digit(hex.charAt(2 * i), 16);
 			int low = Character.digit(hex.charAt(2 * i + 1), 16);
-			if (high < 0 || low < 0) {
-				throw new IllegalArgumentException("not hex: " + hex);
-			}
 			out[i] = (byte) ((high << 4) | low);
 		}
 		return out;

@@ -3,8 +3,4 @@ package org.anddev.andengine.extension.input.touch.exception;
 
 public class MultiTouchException extends Exception {
 	private static final long serialVersionUID = 1L;
-
-	public MultiTouchException() {
-		super("Multi-touch needs Android 2.0 (API 5) or newer.");
-	}
 }

@@ -1,10 +1,7 @@
-// Stand-in for AndEngine GLES1 (org.anddev.andengine): a texture packer; it only keeps the spacing, since nothing is packed here.
+// Stand-in for AndEngine GLES1 (org.anddev.andengine): a texture packer; it keeps nothing, since nothing is packed here.
 package org.anddev.andengine.opengl.texture.atlas.buildable.builder;
 
 public class BlackPawnTextureBuilder<S, A> implements ITextureBuilder<S, A> {
-	private final int mTextureAtlasSourceSpacing;
-
 	public BlackPawnTextureBuilder(final int pTextureAtlasSourceSpacing) {
-		this.mTextureAtlasSourceSpacing = pTextureAtlasSourceSpacing;
 	}
 }
