@@ -183,6 +183,7 @@ public abstract class AbstractTool {
 			if (count >= maxCount) {
 				count = 0;
 				level++;
+				refreshBar();
 				refreshLabel();
 			}
 		}

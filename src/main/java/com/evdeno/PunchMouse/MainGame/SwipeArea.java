@@ -38,6 +38,11 @@ final class SwipeArea extends Rectangle
 					this.swipeStartTime = new Date();				
 					break;				
 				case TouchEvent.ACTION_UP:
+					if (!this.swiping)
+					{
+						//no down was recorded for this up
+						break;
+					}
 					this.swiping = false;	
 					//swipe detected					
 					float x = touchEvent.getX() - this.swipeStartX;

@@ -12,6 +12,7 @@ import com.evdeno.PunchMouse.MainGame.monster.FatMouse;
 import com.evdeno.PunchMouse.store.LevelStarStore;
 
 
+import org.anddev.andengine.input.touch.TouchEvent;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -142,6 +143,12 @@ public class RulesTest {
 		// Still on the last page: one swipe back lands on the middle one.
 		selector.scrollPages(100);
 		assertEquals(50 - 480, first.targetX, 0);
+
+		// An up whose down the selector did not take is neither a tap nor a swipe.
+		device.elapse(1);
+		selector.scrollArea.onAreaTouched(new TouchEvent(TouchEvent.ACTION_UP, 90, 130), 90, 130);
+		assertEquals(50 - 480, first.targetX, 0);
+		assertFalse(game.running);
 	}
 
 	@Test

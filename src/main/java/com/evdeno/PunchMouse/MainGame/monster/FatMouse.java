@@ -59,6 +59,7 @@ public final class FatMouse extends Enemy {
 			else {
 
 				retreat();
+				return;
 			}
 		}
 
@@ -113,6 +114,7 @@ public final class FatMouse extends Enemy {
 		loadSpawnData(selectedData);
 
 		hitPoints = 3;
+		hitCooldown = 0;
 		sprite.setTextureRegion(gameContext.textures.getRegion(Resource.FatMouse1.name()));
 		sprite.setIsIgnoreTouchArea(false);
 		// Spawns above the top edge at y -140 so the sprite walks into view.

@@ -63,6 +63,7 @@ public final class FlyingSquirrel extends Enemy {
 			else {
 
 				retreat();
+				return;
 			}
 		}
 

@@ -57,9 +57,8 @@ public final class Mole extends Enemy {
                 this.sprite.setAlpha((float)this.fadeFrames / this.fadeDuration);
                 return;
             }
-            // Execution falls through after retreat(), so the state machine and movement still run
-            // once on the frame the mole is removed.
             this.retreat();
+            return;
         }
 //if the mole is up
         if (this.state == MoleState.UP) {

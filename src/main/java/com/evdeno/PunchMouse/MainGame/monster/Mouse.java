@@ -51,9 +51,8 @@ public final class Mouse extends Enemy {
                 this.sprite.setAlpha((float)this.fadeFrames / this.fadeDuration);
                 return;
             }
-            // No return follows, so after retreat() the mouse still animates and moves once more
-            // that frame.
             this.retreat();
+            return;
         }
        
         this.animFrames++;

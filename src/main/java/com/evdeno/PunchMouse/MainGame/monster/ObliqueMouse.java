@@ -54,6 +54,7 @@ public final class ObliqueMouse extends Enemy {
                 return;
             }
             retreat();
+            return;
         }
     	
     	//everything for animation

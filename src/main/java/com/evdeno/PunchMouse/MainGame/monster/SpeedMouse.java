@@ -47,6 +47,7 @@ public final class SpeedMouse extends Enemy {
                 return;
             }
             retreat();
+            return;
         }
         
         // The walk animation stops once boosted, so the SpeedUp texture stays in place.

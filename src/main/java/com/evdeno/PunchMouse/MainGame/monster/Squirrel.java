@@ -58,6 +58,7 @@ public final class Squirrel extends Enemy {
 			// Reached only once both the hold and fade counters hit zero; retreat moves the sprite
 			// away and removes this enemy from the active list.
 			this.retreat(); // 到这里说明淡出完成
+			return;
 		}
 		// 若果松鼠没有隐藏就可以动了
 		animFrame++;

@@ -120,6 +120,30 @@ public class MovementTest {
 	}
 
 	@Test
+	public void miceHitNearTheBottomFadeOutWithoutAMiss() {
+		FatMouse fat = (FatMouse) spawn(MonsterKind.FatMouse);
+		SpeedMouse speed = (SpeedMouse) spawn(MonsterKind.SpeedMouse);
+		fat.sprite.setPosition(200, 300);
+		speed.sprite.setPosition(50, 300);
+		for (int i = 0; i < 3; i++) {
+			tap(fat.sprite);
+		}
+		tap(speed.sprite);
+		assertEquals(2, consumed());
+		fat.sprite.setPosition(200, 848);
+		speed.sprite.setPosition(50, 850);
+		// 24 frames of hit pose and 40 of fade, then the one that retreats.
+		for (int i = 0; i < 65; i++) {
+			fat.update();
+			speed.update();
+		}
+		assertTrue(fat.hasEscaped && speed.hasEscaped);
+		assertEquals(3, cheese());
+		assertEquals(2, consumed());
+		assertEquals(0, vibration());
+	}
+
+	@Test
 	public void flyingSquirrelFallsOnATapAndIsCountedOnce() {
 		FlyingSquirrel squirrel = (FlyingSquirrel) spawn(MonsterKind.FlyingSquirrel);
 		squirrel.sprite.setPosition(200, 300);
