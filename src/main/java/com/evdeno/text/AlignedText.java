@@ -35,6 +35,10 @@ public final class AlignedText extends ChangeableText {
 	@Override
 	public void setPosition(final float pX, final float pY) {
 		super.setPosition(pX, pY);
+		this.anchorX = pX;
+		this.anchorY = pY;
+		// the text now stands at the raw x, so right alignment must place it again
+		this.lastStringWidth = 0;
 
 		if (this.align == HorizontalAlign.RIGHT) {
 			this.alignRight();

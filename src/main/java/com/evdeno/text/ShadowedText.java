@@ -33,7 +33,7 @@ public class ShadowedText {
 	public ShadowedText(float pX, float pY, Font pFont, String pText,
 			int bufferSize, HorizontalAlign pAlign, float sFactor,
 			Scene pScene, int pLayer) {
-		this.init(100, 7, pFont, pText, 16, pAlign, 2, 2,
+		this.init(pX, pY, pFont, pText, bufferSize, pAlign, sFactor, sFactor,
 				pScene, pLayer);
 	}
 
@@ -104,8 +104,8 @@ public class ShadowedText {
 	}
 
 	public final void setAlpha(float f) {
-		this.mainText.setAlpha(0.7f);
-		this.shadowText.setAlpha(0.7f);
+		this.mainText.setAlpha(f);
+		this.shadowText.setAlpha(f);
 	}
 
 	public final void setScaleCenterZero(float f, float f1) {
@@ -125,7 +125,7 @@ public class ShadowedText {
 	private int layer;
 
 	public static double toDouble(Object p, double r) {
-		double re = 0;
+		double re = r;
 		if (p != null) {
 			try {
 				String sb = p.toString();
@@ -142,7 +142,7 @@ public class ShadowedText {
 	}
 
 	public static float toFloat(Object p, float r) {
-		float re = 0;
+		float re = r;
 		if (p != null) {
 			try {
 				String sb = p.toString();
@@ -179,7 +179,7 @@ public class ShadowedText {
 	}
 
 	public static long toLong(Object p, long r) {
-		long re = 0;
+		long re = r;
 		try {
 			if (p != null) {
 				String s = p.toString();
@@ -356,7 +356,7 @@ public class ShadowedText {
 	}
 
 	public static boolean toBoolean(Object p, boolean v) {
-		boolean r = false;
+		boolean r = v;
 		try {
 			if (p != null) {
 				String s = String.valueOf(p);
@@ -366,6 +366,8 @@ public class ShadowedText {
 						r = true;
 					} else if (s.toLowerCase().equals("1")) {
 						r = true;
+					} else if (s.toLowerCase().equals("false") || s.equals("0")) {
+						r = false;
 					}
 				}
 			}

@@ -39,7 +39,7 @@ public final class AssetTextures {
 			final int pTextureX, final int pTextureY) {
 		return TextureRegionFactory.createFromSource(pBitmapTextureAtlas,
 				new AssetTextureSource(pContext, assetBasePath + pAssetPath,
-						packedAssets), 0, 0, false);
+						packedAssets), pTextureX, pTextureY, false);
 	}
 
 	public static TextureRegion createBuildableTextureRegion(

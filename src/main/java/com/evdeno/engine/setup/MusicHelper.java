@@ -117,7 +117,7 @@ public class MusicHelper {
                 backgroundColor = rgb( 0, 0, 0);
                 break;
             case BlanchedAlmond:
-                backgroundColor = rgb( 255, 255, 205);
+                backgroundColor = rgb( 255, 235, 205);
                 break;
             case Blue:
                 backgroundColor = rgb( 0, 0, 255);
@@ -198,7 +198,7 @@ public class MusicHelper {
                 backgroundColor = rgb( 72, 61, 139);
                 break;
             case DarkSlateGray:
-                backgroundColor = rgb( 40, 79, 79);
+                backgroundColor = rgb( 47, 79, 79);
                 break;
             case DarkTurquoise:
                 backgroundColor = rgb( 0, 206, 209);
@@ -264,7 +264,7 @@ public class MusicHelper {
                 backgroundColor = rgb( 75, 0, 130);
                 break;
             case Ivory:
-                backgroundColor = rgb(255, 240, 240 );
+                backgroundColor = rgb(255, 255, 240 );
                 break;
             case Khaki:
                 backgroundColor = rgb(240, 230, 140 );
@@ -360,7 +360,7 @@ public class MusicHelper {
                 backgroundColor = rgb(72, 209, 204 );
                 break;
             case MediumVioletRed:
-                backgroundColor = rgb(199, 21, 112 );
+                backgroundColor = rgb(199, 21, 133 );
                 break;
             case MidnightBlue:
                 backgroundColor = rgb(25, 25, 112 );
@@ -387,7 +387,7 @@ public class MusicHelper {
                 backgroundColor = rgb(128, 128, 0 );
                 break;
             case OliveDab:
-                backgroundColor = rgb(107, 142, 45 );
+                backgroundColor = rgb(107, 142, 35 );
                 break;
             case Orange:
                 backgroundColor = rgb(255, 165, 0 );
@@ -414,7 +414,7 @@ public class MusicHelper {
                 backgroundColor = rgb(255, 239, 213 );
                 break;
             case PeachPuff:
-                backgroundColor = rgb(255, 218, 155 );
+                backgroundColor = rgb(255, 218, 185 );
                 break;
             case Peru:
                 backgroundColor = rgb(205, 133, 63 );
@@ -489,7 +489,7 @@ public class MusicHelper {
                 backgroundColor = rgb( 216, 191, 216);
                 break;
             case Tomato:
-                backgroundColor = rgb( 253, 99, 71);
+                backgroundColor = rgb( 255, 99, 71);
                 break;
             case Turquoise:
                 backgroundColor = rgb( 64, 224, 208);

@@ -10,9 +10,15 @@ import com.evdeno.PunchMouse.Device;
 import com.evdeno.PunchMouse.MainGame.monster.Enemy;
 import com.evdeno.PunchMouse.MainGame.monster.FatMouse;
 import com.evdeno.PunchMouse.store.LevelStarStore;
+import com.evdeno.engine.setup.COLOR;
+import com.evdeno.text.AlignedText;
+import com.evdeno.text.ShadowedText;
+import com.evdeno.util.ItemSize;
 
 
 import org.anddev.andengine.input.touch.TouchEvent;
+import org.anddev.andengine.opengl.font.Font;
+import org.anddev.andengine.util.HorizontalAlign;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -149,6 +155,34 @@ public class RulesTest {
 		selector.scrollArea.onAreaTouched(new TouchEvent(TouchEvent.ACTION_UP, 90, 130), 90, 130);
 		assertEquals(50 - 480, first.targetX, 0);
 		assertFalse(game.running);
+	}
+
+	@Test
+	public void shadowedTextsAlignMoveFadeAndTakeTheirColours() {
+		GameContext game = Games.play(device, 1);
+		Font font = game.fonts.getFont(ItemSize.Small.name());
+		ShadowedText right = new ShadowedText(300, 50, font, "Wave", 8, HorizontalAlign.RIGHT, 3, game.scene, 9);
+		AlignedText main = (AlignedText) Games.field(right, "mainText");
+		AlignedText shadow = (AlignedText) Games.field(right, "shadowText");
+		float width = main.getWidth();
+		assertEquals(300 - width, main.getX(), 0);
+		assertEquals(303 - width, shadow.getX(), 0);
+		assertEquals(53, shadow.getY(), 0);
+		right.setPosition(200, 60);
+		assertEquals(200 - width, main.getX(), 0);
+		assertEquals(203 - width, shadow.getX(), 0);
+
+		ShadowedText centred = new ShadowedText(240, 350, font, "Final Wave", 20, HorizontalAlign.CENTER, 2, 2, game.scene, 9);
+		AlignedText text = (AlignedText) Games.field(centred, "mainText");
+		centred.setPosition(100, 350);
+		assertEquals(100 - text.getWidth() / 2, text.getX(), 0);
+
+		centred.setAlpha(1);
+		assertEquals(1f, Games.field(text, "mAlpha"));
+		centred.setColors(COLOR.BlanchedAlmond.ordinal() + 1, COLOR.Ivory.ordinal() + 1);
+		assertEquals(235 / 255f, Games.field(text, "mGreen"));
+		assertEquals(1f, Games.field(Games.field(centred, "shadowText"), "mGreen"));
+		assertEquals(240 / 255f, Games.field(Games.field(centred, "shadowText"), "mBlue"));
 	}
 
 	@Test

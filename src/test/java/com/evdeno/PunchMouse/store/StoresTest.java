@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.evdeno.text.ShadowedText;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -86,6 +88,18 @@ public class StoresTest {
 		loaded = new ScoreStore(context);
 		loaded.loadFields();
 		assertEquals(5, loaded.highScore);
+	}
+
+	@Test
+	public void storedValuesThatDoNotReadKeepTheirDefault() {
+		assertEquals(2.5, ShadowedText.toDouble(null, 2.5), 0);
+		assertEquals(1.5f, ShadowedText.toFloat("x", 1.5f), 0);
+		assertEquals(7, ShadowedText.toLong("", 7));
+		assertEquals(12, ShadowedText.toLong(" 12.9 ", 7));
+		assertTrue(ShadowedText.toBoolean(null, true));
+		assertTrue(ShadowedText.toBoolean("yes", true));
+		assertFalse(ShadowedText.toBoolean("false", true));
+		assertTrue(ShadowedText.toBoolean("1", false));
 	}
 
 	@Test
