@@ -32,13 +32,14 @@ public final class AssetTextureSource extends BaseTextureAtlasSource implements
 
 	private AssetTextureSource(final Context pContext, final String pAssetPath,
 			final int pTexturePositionX, final int pTexturePositionY,
-			final int pWidth, final int pHeight) {
+			final int pWidth, final int pHeight, boolean packed) {
 		super(pTexturePositionX, pTexturePositionY);
 
 		this.context = pContext;
 		this.assetPath = pAssetPath;
 		this.width = pWidth;
 		this.height = pHeight;
+		this.packed = packed;
 	}
 
 	public AssetTextureSource(final Context pContext,
@@ -112,7 +113,7 @@ public final class AssetTextureSource extends BaseTextureAtlasSource implements
 	public IBitmapTextureAtlasSource deepCopy() {
 		return new AssetTextureSource(this.context, this.assetPath,
 				this.mTexturePositionX, this.mTexturePositionY, this.width,
-				this.height);
+				this.height, this.packed);
 	}
 
 	@Override
