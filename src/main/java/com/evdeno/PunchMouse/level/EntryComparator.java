@@ -11,9 +11,9 @@ final class EntryComparator implements Comparator {
 	public final int compare(Object a, Object b)/* 重写接口函数 */{
 		SpawnEntry ea = (SpawnEntry) a;
 		SpawnEntry eb = (SpawnEntry) b;
-		float epra = ea.time;
-		float eprb = eb.time;
+		float timeA = ea.time;
+		float timeB = eb.time;
 		// Orders spawn entries by ascending time; equal times compare as 0.
-		return epra > eprb ? 1 : (epra < eprb ? -1 : 0);
+		return timeA > timeB ? 1 : (timeA < timeB ? -1 : 0);
 	}
 }

@@ -20,27 +20,27 @@ public final class LevelLoader {
 		this.context = context;
 	}
 
-	public final LevelList loadLevel(int level2) {
+	public final LevelList loadLevel(int level) {
 		String fileContents = "";
 		char buffer[] = new char[1024];
 		Writer writer = new StringWriter();
 		try {
-			String targetFile = "level/" + Integer.toString(level2) + ".mml";
-			InputStream is2 = null;
+			String targetFile = "level/" + Integer.toString(level) + ".mml";
+			InputStream stream = null;
 			try {
 				// A level number with no asset falls back to level 1. Any other read error is
 				// swallowed and leaves the contents empty.
-				is2 = context.getAssets().open(targetFile);
+				stream = context.getAssets().open(targetFile);
 			} catch (Exception ex) {
-				is2 = context.getAssets().open("level/1.mml");
+				stream = context.getAssets().open("level/1.mml");
 			}
-			Reader reader = new BufferedReader(new InputStreamReader(is2));
+			Reader reader = new BufferedReader(new InputStreamReader(stream));
 			int data;
 			while ((data = reader.read(buffer)) != -1) {
 				writer.write(buffer, 0, data);
 			}
 			fileContents = writer.toString();
-			is2.close();
+			stream.close();
 			reader.close();
 			writer.close();
 		} catch (Exception e) {
