@@ -53,7 +53,7 @@ public final class FatMouse extends Enemy {
 				fadeFrames--;
 				// Alpha falls linearly to 0. With fadeDuration 40 it is 39/40 after the first
 				// frame.
-				sprite.setAlpha((float) fadeFrames / (float) fadeDuration);
+				sprite.setAlpha((float) fadeFrames / fadeDuration);
 				return;
 			}
 			else {

@@ -20,7 +20,7 @@ public final class FlyingSquirrel extends Enemy {
 	private int direction = SquirrelDirection.STRAIGHT;
 
 
-	private int moveTimer;
+	private int fallTimer;
 	private int directionTimer;
 
 	public FlyingSquirrel(GameContext gameContext) {
@@ -42,17 +42,17 @@ public final class FlyingSquirrel extends Enemy {
 
 			// Fall animation over 36 frames. Frames 35..30 keep the hit texture, then a new
 			// texture every 10 frames.
-			if(moveTimer > 0) {
+			if(fallTimer > 0) {
 				
-				moveTimer--;
+				fallTimer--;
 				
-				if(moveTimer < 30 && moveTimer >=20) {
+				if(fallTimer < 30 && fallTimer >=20) {
 					sprite.setTextureRegion(gameContext.textures.getRegion(Resource.FlySquirrelBeHit2.name()));
 				}
-				else if(moveTimer < 20 && moveTimer >= 10) {
+				else if(fallTimer < 20 && fallTimer >= 10) {
 					sprite.setTextureRegion(gameContext.textures.getRegion(Resource.FlySquirrelBeHit3.name()));
 				}
-				else if(moveTimer < 10 && moveTimer >=0) {
+				else if(fallTimer < 10 && fallTimer >=0) {
 					sprite.setTextureRegion(gameContext.textures.getRegion(Resource.FlySquirrelBeHit4.name()));
 				}
 				
@@ -216,6 +216,6 @@ public final class FlyingSquirrel extends Enemy {
 		isHidden = true;
 
 		// The fall lasts 36 frames before retreat().
-		moveTimer = 36;
+		fallTimer = 36;
 	}
 }

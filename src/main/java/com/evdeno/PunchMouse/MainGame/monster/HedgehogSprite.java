@@ -24,12 +24,12 @@ final class HedgehogSprite extends Sprite {
 		// Touches apply a penalty even while hidden, because there is no isHidden check here.
 		if(event.getAction() == MotionEvent.ACTION_DOWN) {
 			
-			boolean isActive = this.owner.gameContext.heartBar.loseHeart();
+			boolean lastHeartLost = this.owner.gameContext.heartBar.loseHeart();
 			
 			this.owner.gameContext.comboCounter.play(event.getX(), event.getY());
 			
 			// Vibrates longer when heartBar.loseHeart() returns true.
-			if(isActive == true) {
+			if(lastHeartLost == true) {
 				
 				this.owner.gameContext.handler.vibrate(1200L);				
 			} else {

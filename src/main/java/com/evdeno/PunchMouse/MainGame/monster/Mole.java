@@ -23,13 +23,13 @@ public final class Mole extends Enemy {
     private int fadeDuration;
 
 	int state;
-	private int risen;
+	private int digCount;
 	Sprite sprite;
 
     public Mole(GameContext gameContext) {
     	super(gameContext, "Mole");
     	this.state = MoleState.UP;
-    	this.risen = 0;
+    	this.digCount = 0;
     	// Random start position; spawn() later moves the sprite to startX, -140 before it is
     	// shown.
     	int randX = RandomUtil.nextIntInRange(0, 395); 
@@ -134,10 +134,10 @@ public final class Mole extends Enemy {
                 this.sprite.setPosition(this.sprite.getX() + 12.0f, (this.sprite.getY() + 74.0f)); // 74 of dig out pixels
             }
         }         
-        // A dig can start only once per spawn (risen), only after y passes 50, and with roughly a
+        // A dig can start only once per spawn (digCount), only after y passes 50, and with roughly a
         // 15% chance per frame while UP.
-        if (this.risen == 0 && this.sprite.getY() > 50.0f && this.state == MoleState.UP && RandomUtil.nextIntInRange(0, 1000) >= 850) {
-           this.risen++;
+        if (this.digCount == 0 && this.sprite.getY() > 50.0f && this.state == MoleState.UP && RandomUtil.nextIntInRange(0, 1000) >= 850) {
+           this.digCount++;
             this.digFrames = 0;
             this.state = MoleState.DIG_IN;
             this.sprite.setTextureRegion(gameContext.textures.getRegion(Resource.MoleIn1.name()));
@@ -147,13 +147,13 @@ public final class Mole extends Enemy {
         // stays in place.
         if (state == MoleState.UP || state == MoleState.UNDER) {
             // When both speeds are 0, the speed falls back to 4..7 pixels per frame.
-            int moveY = (int)(((minSpeed == 0 && maxSpeed == 0) ? RandomUtil.nextIntInRange(4, 7) : RandomUtil.nextIntInRange(minSpeed, maxSpeed)) + sprite.getY());
+            int newY = (int)(((minSpeed == 0 && maxSpeed == 0) ? RandomUtil.nextIntInRange(4, 7) : RandomUtil.nextIntInRange(minSpeed, maxSpeed)) + sprite.getY());
             // Reaching y 850 counts as a miss; the position is still set below after retreat().
-            if (moveY >= 850) {
+            if (newY >= 850) {
                 retreat();
                 gameContext.onHitMissed();
             }
-            sprite.setPosition(sprite.getX(), moveY);
+            sprite.setPosition(sprite.getX(), newY);
         }
     }
     
@@ -162,7 +162,7 @@ public final class Mole extends Enemy {
         loadSpawnData(entry);
         // Resets the per-spawn state and counters, so a reused mole walks above ground and can dig again.
         state = MoleState.UP;
-        risen = 0;
+        digCount = 0;
         upFrames = 0;
         underFrames = 0;
         sprite.setTextureRegion(gameContext.textures.getRegion(Resource.Mole1.name()));

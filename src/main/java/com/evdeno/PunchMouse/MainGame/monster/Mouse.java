@@ -66,13 +66,13 @@ public final class Mouse extends Enemy {
         }
         
         //here we update position of y axis in each minimum update call.
-        int moveY = (int)(((minSpeed == 0 && maxSpeed == 0) ? RandomUtil.nextIntInRange(6, 12) : RandomUtil.nextIntInRange(minSpeed,maxSpeed)) + sprite.getY());
+        int newY = (int)(((minSpeed == 0 && maxSpeed == 0) ? RandomUtil.nextIntInRange(6, 12) : RandomUtil.nextIntInRange(minSpeed,maxSpeed)) + sprite.getY());
        //if this mouse has left the screen, we remove it from the scene and mark it as escaped
-		if (moveY >= 850){
+		if (newY >= 850){
 			retreat();
 			gameContext.onHitMissed();
 		}
-        this.sprite.setPosition(this.sprite.getX(), moveY);
+        this.sprite.setPosition(this.sprite.getX(), newY);
         this.playRandomSound();
     }
     

@@ -11,7 +11,7 @@ final class MouseSprite extends Sprite {
 
     private Mouse mouse;
     
-    MouseSprite(com.evdeno.PunchMouse.MainGame.monster.Mouse mouse, float pX, float pY, TextureRegion textureRegion) {
+    MouseSprite(Mouse mouse, float pX, float pY, TextureRegion textureRegion) {
         super(pX, pY, textureRegion);
         this.mouse = mouse;
     }

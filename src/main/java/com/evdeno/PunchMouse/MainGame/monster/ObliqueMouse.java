@@ -67,21 +67,21 @@ public final class ObliqueMouse extends Enemy {
             this.animFrames = 0;
         }
         
-        int mSpeed;
+        int speed;
         // Unlike Mouse, the fallback applies if either speed is 0, not only when both are.
         if (minSpeed != 0 && maxSpeed != 0) {
-        	mSpeed = RandomUtil.nextIntInRange(minSpeed,maxSpeed);
+        	speed = RandomUtil.nextIntInRange(minSpeed,maxSpeed);
         } else {
-        	mSpeed = RandomUtil.nextIntInRange(6, 12);
+        	speed = RandomUtil.nextIntInRange(6, 12);
         }
         
         // angles calculation
         double angleInRad = this.angle * 2 * Math.PI / 360;
-        double moveX = mSpeed * Math.sin(angleInRad);
+        double moveX = speed * Math.sin(angleInRad);
         // The new y is absolute, not a step; abs() keeps the mouse moving downward.
-        float moveY = (float)(Math.abs(mSpeed * Math.cos(angleInRad)) + sprite.getY());
+        float newY = (float)(Math.abs(speed * Math.cos(angleInRad)) + sprite.getY());
 		//check if this mouse has disappeared form screen, will remove it from the scene and set stage has escaped with true		   
-		if (moveY >= 850.0f){
+		if (newY >= 850.0f){
 			retreat();
 			gameContext.onHitMissed();
 		}
@@ -111,7 +111,7 @@ public final class ObliqueMouse extends Enemy {
         newX = (float)(newX + (moveX * this.direction));
         
         //pay attention that this is the new y position, which is not a incremental value.
-        sprite.setPosition(newX, moveY);
+        sprite.setPosition(newX, newY);
         
         this.playRandomSound();
     }

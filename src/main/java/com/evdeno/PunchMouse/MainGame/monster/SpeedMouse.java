@@ -70,13 +70,13 @@ public final class SpeedMouse extends Enemy {
         
         // Boosted speed scales both bounds by 1.5 and truncates, e.g. 5..9 becomes 7..13. There is
         // no fallback for zero speeds, unlike the other enemies.
-        int moveY = (int) (((this.boosted) ? (int)RandomUtil.nextIntInRange((int)(this.minSpeed * 1.5), (int)(this.maxSpeed * 1.5)) :  RandomUtil.nextIntInRange(minSpeed, maxSpeed)) +sprite.getY());
+        int newY = (int) (((this.boosted) ? RandomUtil.nextIntInRange((int)(this.minSpeed * 1.5), (int)(this.maxSpeed * 1.5)) :  RandomUtil.nextIntInRange(minSpeed, maxSpeed)) +sprite.getY());
      		   
-		if (moveY >= 850){
+		if (newY >= 850){
 			retreat();
 			gameContext.onHitMissed();
 		}
-        sprite.setPosition(sprite.getX(), (float)moveY);
+        sprite.setPosition(sprite.getX(), newY);
         this.playRandomSound();
     }
     

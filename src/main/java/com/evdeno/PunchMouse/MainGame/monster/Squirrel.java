@@ -9,8 +9,8 @@ import com.evdeno.text.ShadowedText;
 import org.anddev.andengine.entity.sprite.Sprite;
 
 public final class Squirrel extends Enemy {
-	public Squirrel(GameContext field) { // 构造方法
-		super(field, "Squirrel");
+	public Squirrel(GameContext gameContext) { // 构造方法
+		super(gameContext, "Squirrel");
 		// 加到场景的2号图层并注册触摸区域
 		gameContext.scene.getChild(2).attachChild(sprite);
 		gameContext.scene.registerTouchArea(sprite, 2);
@@ -51,8 +51,7 @@ public final class Squirrel extends Enemy {
 				fadeTicks--;
 				// Remaining fade steps over the total give alpha: with fadeDuration 40, 20 ticks
 				// left gives 0.5, and the last fade tick gives 0.
-				float alphaLevel = fadeTicks / (float) fadeDuration;
-				sprite.setAlpha(alphaLevel);
+				sprite.setAlpha(fadeTicks / (float) fadeDuration);
 				return;
 			}
 			// Reached only once both the hold and fade counters hit zero; retreat moves the sprite
@@ -110,8 +109,8 @@ public final class Squirrel extends Enemy {
 	}
 
 	@Override
-	public final void spawn(SpawnEntry p) {
-		this.loadSpawnData(p);
+	public final void spawn(SpawnEntry entry) {
+		this.loadSpawnData(entry);
 		sprite.setTextureRegion(gameContext.textures.getRegion(Resource.Squirrel1.name()));
 		sprite.setIsIgnoreTouchArea(false);
 		// Starts at y -140, above the top edge, and walks down from there.

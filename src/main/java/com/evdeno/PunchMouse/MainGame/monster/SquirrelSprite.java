@@ -10,11 +10,11 @@ import org.anddev.andengine.opengl.texture.region.TextureRegion;
 final class SquirrelSprite extends Sprite {
 	private Squirrel owner;
 
-	SquirrelSprite(final Squirrel mole, final float pX, final float pY,
+	SquirrelSprite(final Squirrel squirrel, final float pX, final float pY,
 			final TextureRegion mSquirrelTextureRegion) {
 		// The pX and pY arguments are ignored; the position is set later by spawn.
 		super(0, 0, mSquirrelTextureRegion);
-		this.owner = mole;
+		this.owner = squirrel;
 	}
 
 	@Override
