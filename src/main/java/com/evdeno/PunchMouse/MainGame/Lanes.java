@@ -5,7 +5,8 @@ package com.evdeno.PunchMouse.MainGame;
  */
 public final class Lanes {
 	/**
-	 * Fixed row y positions; they are not in ascending order.
+	 * Fixed panel positions: row1 and row2 are a panel's x and y, row3 to row5 its buttons' x
+	 * and row6 their y.
 	 */
 	public static float row1 = 78;
 
