@@ -28,8 +28,7 @@ final class HelpButton extends Sprite {
 			menu.mouseAnimationC.setCurrentTileIndex(1);
 			menu.mouseAnimationC.setColor(.7f, .7f, .7f);
 			menu.navigating = true;
-			Intent intent = new Intent(menu.activity, ActivityHowTo.class);
-			menu.activity.startActivity(intent);
+			menu.activity.startActivity(new Intent(menu.activity, ActivityHowTo.class));
 		}
 		return true;
 	}

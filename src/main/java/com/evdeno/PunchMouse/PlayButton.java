@@ -33,8 +33,7 @@ final class PlayButton extends Sprite {
 			// Set before startActivity, so the flag is already true by the time the menu activity
 			// is left.
 			menu.navigating = true;
-			Intent intent = new Intent(menu.activity, ActivityMainGame.class);
-			menu.activity.startActivity(intent);
+			menu.activity.startActivity(new Intent(menu.activity, ActivityMainGame.class));
 		}
 		return true;
 	}
