@@ -91,8 +91,8 @@ public class ActivityMenu extends BaseGameActivity {
 		menuScene = new MenuScene(this, scene, textureStore, new FontCache(), soundStore);
 
 		// The sound setting is musicOn and the music setting soundOn, as the toggles flip them.
-		SoundCache.setEnabled(menuScene.settings2.musicOn);
-		MusicHelper.setMusicEnabled(menuScene.settings2.soundOn);
+		SoundCache.setEnabled(menuScene.settings.musicOn);
+		MusicHelper.setMusicEnabled(menuScene.settings.soundOn);
 		MusicHelper.setMusic(soundStore.getMusic(musicName));
 		return scene;
 	}

@@ -47,7 +47,7 @@ public final class MenuScene extends TimedScene {
 	/**
 	 * Loaded once here, then read and saved by the toggles. Every toggle shares this one instance.
 	 */
-	ProgressStore settings2;
+	ProgressStore settings;
 	
 	Vibrator vibrator;
 	
@@ -56,19 +56,19 @@ public final class MenuScene extends TimedScene {
 	 */
 	boolean navigating;
 	
-	public MenuScene(final BaseGameActivity activity, final Scene scene, final TextureRegionCache soundManager, final FontCache fontManager, final SoundCache settingsManager) {
+	public MenuScene(final BaseGameActivity activity, final Scene scene, final TextureRegionCache textureManager, final FontCache fontManager, final SoundCache soundManager) {
 
 		super(activity, scene);
-		this.textures = soundManager;
+		this.textures = textureManager;
 		this.fonts = fontManager;
-		this.sounds = settingsManager;
+		this.sounds = soundManager;
 		
 	    vibrator = (Vibrator) this.activity.getSystemService(Context.VIBRATOR_SERVICE);
 		
-		settings2 = new ProgressStore(this.activity);
+		settings = new ProgressStore(this.activity);
 		// Must be loaded before updateToggleOverlays runs, or the overlays would show field
 		// defaults.
-		settings2.loadFields();
+		settings.loadFields();
 
 		backgroundSprite = new Sprite(0, 0, this.textures.getRegion(TextureKey.Background.name()));
 		this.scene.getChild(ResourceIds.backgroundLayer).attachChild(backgroundSprite);
@@ -129,13 +129,13 @@ public final class MenuScene extends TimedScene {
    
         // Each overlay uses the same coordinates as its toggle and is attached after it, so it
         // draws on top. Overlays are not touch areas, so touches still reach the toggle below.
-        soundOffOverlay = new Sprite(115, 630, soundManager.getRegion(TextureKey.Off.name()));
+        soundOffOverlay = new Sprite(115, 630, textureManager.getRegion(TextureKey.Off.name()));
         this.scene.getChild(ResourceIds.mainLayer).attachChild(soundOffOverlay);
         
-        musicOffOverlay = new Sprite(205, 630, soundManager.getRegion(TextureKey.Off.name()));
+        musicOffOverlay = new Sprite(205, 630, textureManager.getRegion(TextureKey.Off.name()));
         this.scene.getChild(ResourceIds.mainLayer).attachChild(musicOffOverlay);
 
-        vibrateOffOverlay = new Sprite(295, 630, soundManager.getRegion(TextureKey.Off.name()));
+        vibrateOffOverlay = new Sprite(295, 630, textureManager.getRegion(TextureKey.Off.name()));
         this.scene.getChild(ResourceIds.mainLayer).attachChild(vibrateOffOverlay);
         
 		// Must come after all three overlays exist.
@@ -147,17 +147,17 @@ public final class MenuScene extends TimedScene {
 	final void updateToggleOverlays() {
 		// soundOffOverlay follows musicOn and musicOffOverlay follows soundOn. This matches the
 		// fields that SoundToggle and MusicToggle each flip.
-		if (!settings2.musicOn) {
+		if (!settings.musicOn) {
 			soundOffOverlay.setVisible(true);
 		} else {
 			soundOffOverlay.setVisible(false);
 		}
-		if (!settings2.soundOn) {
+		if (!settings.soundOn) {
 			musicOffOverlay.setVisible(true);
 		} else {
 			musicOffOverlay.setVisible(false);
 		}
-		if (!settings2.vibrateOn) {
+		if (!settings.vibrateOn) {
 			vibrateOffOverlay.setVisible(true);
 		} else {
 			vibrateOffOverlay.setVisible(false);

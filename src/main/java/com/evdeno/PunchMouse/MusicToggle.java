@@ -21,10 +21,10 @@ final class MusicToggle extends Sprite {
 		// Flips soundOn but drives MusicHelper. Music resumes when re-enabled and pauses when
 		// disabled. The setting is saved before playback changes.
 		if(pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN) {
-			menu.settings2.soundOn = !menu.settings2.soundOn;
-			menu.settings2.saveFields();
+			menu.settings.soundOn = !menu.settings.soundOn;
+			menu.settings.saveFields();
 			menu.updateToggleOverlays();
-			if (menu.settings2.soundOn) {
+			if (menu.settings.soundOn) {
 				MusicHelper.setMusicEnabled(true);
 				MusicHelper.resumeMusic();
 			} else {

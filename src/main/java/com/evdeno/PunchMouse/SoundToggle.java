@@ -22,10 +22,10 @@ final class SoundToggle extends Sprite {
 		// Flips musicOn, saves it, and refreshes overlays before changing SoundCache. The click
 		// plays only after sound is re-enabled, so turning sound off stays silent.
 		if(pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN) {
-			menu.settings2.musicOn = !menu.settings2.musicOn;
-			menu.settings2.saveFields();
+			menu.settings.musicOn = !menu.settings.musicOn;
+			menu.settings.saveFields();
 			menu.updateToggleOverlays();
-			if (menu.settings2.musicOn) {
+			if (menu.settings.musicOn) {
 				SoundCache.setEnabled(true);
 				menu.sounds.playSound(SoundEffect.Click.name());
 			} else {

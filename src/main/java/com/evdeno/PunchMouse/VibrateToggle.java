@@ -19,10 +19,10 @@ final class VibrateToggle extends Sprite {
 		// Toggles vibrateOn and saves it. A one-second vibration plays only when vibration is
 		// switched on, as feedback. Switching it off stays silent.
 		if(pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN) {
-			menu.settings2.vibrateOn = !menu.settings2.vibrateOn;
-			menu.settings2.saveFields();
+			menu.settings.vibrateOn = !menu.settings.vibrateOn;
+			menu.settings.saveFields();
 			menu.updateToggleOverlays();
-			if (menu.settings2.vibrateOn) {
+			if (menu.settings.vibrateOn) {
 					menu.vibrator.vibrate(1000);
 			}
 		}

@@ -106,7 +106,7 @@ public class MenuTest {
 	public void soundToggleMutesTheClicks() {
 		start();
 		device.tap(155, 670);
-		assertFalse(menu.settings2.musicOn);
+		assertFalse(menu.settings.musicOn);
 		assertFalse(saved().musicOn);
 		assertTrue(overlay("soundOffOverlay").isVisible());
 		device.tap(200, 510);
@@ -121,7 +121,7 @@ public class MenuTest {
 	public void musicTogglePausesAndResumesTheMusic() {
 		start();
 		device.tap(245, 670);
-		assertFalse(menu.settings2.soundOn);
+		assertFalse(menu.settings.soundOn);
 		assertFalse(saved().soundOn);
 		assertTrue(overlay("musicOffOverlay").isVisible());
 		assertFalse(music().isPlaying());
@@ -135,7 +135,7 @@ public class MenuTest {
 	public void vibrateToggleVibratesWhenSwitchedOnAndTheGameHonoursIt() {
 		start();
 		device.tap(335, 670);
-		assertFalse(menu.settings2.vibrateOn);
+		assertFalse(menu.settings.vibrateOn);
 		assertFalse(saved().vibrateOn);
 		assertTrue(overlay("vibrateOffOverlay").isVisible());
 		assertFalse(shown.toString().contains("vibrate"));
@@ -174,7 +174,7 @@ public class MenuTest {
 		assertNull(device.top());
 		start();
 		assertTrue(overlay("vibrateOffOverlay").isVisible());
-		assertFalse(menu.settings2.vibrateOn);
+		assertFalse(menu.settings.vibrateOn);
 		assertFalse(saved().vibrateOn);
 		assertTrue(saved().musicOn);
 	}
