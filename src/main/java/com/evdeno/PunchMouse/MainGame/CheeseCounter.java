@@ -1,5 +1,7 @@
 package com.evdeno.PunchMouse.MainGame;
 
+import com.evdeno.util.ResourceIds;
+
 import org.anddev.andengine.entity.sprite.Sprite;
 
 /**
@@ -13,17 +15,17 @@ public final class CheeseCounter
   private Sprite cheeseThree;
   int remainingCheese = 3;
   
-  public CheeseCounter(GameContext paramGameContext)
+  public CheeseCounter(GameContext gameContext)
   {
-    game = paramGameContext;
+    game = gameContext;
     cheeseOne = new Sprite(0.0F, 746.0F, 48.0F, 48.0F, game.textures.getRegion(Resource.Cheese.name()));
-    game.scene.getChild(9).attachChild(cheeseOne);
+    game.scene.getChild(ResourceIds.typeId9).attachChild(cheeseOne);
     
     cheeseTwo = new Sprite(40.0F, 746.0F, 48.0F, 48.0F, game.textures.getRegion(Resource.Cheese.name()));
-    game.scene.getChild(9).attachChild(cheeseTwo);
+    game.scene.getChild(ResourceIds.typeId9).attachChild(cheeseTwo);
     
     cheeseThree = new Sprite(80.0F, 746.0F, 48.0F, 48.0F, game.textures.getRegion(Resource.Cheese.name()));
-    game.scene.getChild(9).attachChild(cheeseThree);
+    game.scene.getChild(ResourceIds.typeId9).attachChild(cheeseThree);
     
     setCheeseVisible(false);
   }
@@ -41,26 +43,26 @@ public final class CheeseCounter
    */
   public final synchronized boolean consumeCheese()
   {
-    boolean foundCheese = false;
+    boolean levelFailed = false;
     if (remainingCheese == 3)
     {
       cheeseOne.setVisible(false);
       remainingCheese -= 1;
-      foundCheese = false;
+      levelFailed = false;
     }
     else if (remainingCheese == 2)
     {
       cheeseTwo.setVisible(false);
       remainingCheese -= 1;
-      foundCheese = false;
+      levelFailed = false;
     }
     else if (remainingCheese == 1)
     {
       cheeseThree.setVisible(false);
       remainingCheese -= 1;
       game.failLevel();
-      foundCheese = true;
+      levelFailed = true;
     }
-    return foundCheese;
+    return levelFailed;
   }
 }

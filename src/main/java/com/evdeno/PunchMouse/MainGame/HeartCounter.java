@@ -1,5 +1,7 @@
 package com.evdeno.PunchMouse.MainGame;
 
+import com.evdeno.util.ResourceIds;
+
 import org.anddev.andengine.entity.sprite.Sprite;
 
 /**
@@ -12,16 +14,16 @@ public final class HeartCounter
   private Sprite heartTwo;
   int remainingHearts = 2;
   
-  public HeartCounter(GameContext paramGameContext)
+  public HeartCounter(GameContext gameContext)
   {
-    game = paramGameContext;
+    game = gameContext;
     heartOne = new Sprite(376.0F, 2.0F, game.textures.getRegion(Resource.Heart.name()));
-    game.scene.getChild(9).attachChild(heartOne);
+    game.scene.getChild(ResourceIds.typeId9).attachChild(heartOne);
     heartOne.setScaleCenter(0.0F, 0.0F);
     heartOne.setScale(0.9F);
     
     heartTwo = new Sprite(428.0F, 2.0F, game.textures.getRegion(Resource.Heart.name()));
-    game.scene.getChild(9).attachChild(heartTwo);
+    game.scene.getChild(ResourceIds.typeId9).attachChild(heartTwo);
     heartTwo.setScaleCenter(0.0F, 0.0F);
     // The second heart is drawn slightly smaller (0.85 vs 0.9), scaled from its top-left corner.
     heartTwo.setScale(0.85F);
@@ -40,12 +42,12 @@ public final class HeartCounter
    */
   public final synchronized boolean loseHeart()
   {
-    boolean foundHeart = false;
+    boolean levelFailed = false;
     if (remainingHearts == 2)
     {
       heartOne.setVisible(false);
       remainingHearts -= 1;
-      foundHeart = false;
+      levelFailed = false;
     }
     else if (remainingHearts == 1)
     {
@@ -53,8 +55,8 @@ public final class HeartCounter
       remainingHearts -= 1;
       
       game.failLevel();
-      foundHeart = true;
+      levelFailed = true;
     }
-    return foundHeart;
+    return levelFailed;
   }
 }
