@@ -1,5 +1,6 @@
 package com.evdeno.PunchMouse.MainGame;
 
+import com.evdeno.util.ResourceIds;
 import com.evdeno.util.ScreenConfig;
 import com.evdeno.text.ShadowedText;
 
@@ -15,11 +16,11 @@ public final class OverlayPanel
   private Sprite sprite;
   private Rectangle touchArea;
   
-  public OverlayPanel(GameContext paramGameContext)
+  public OverlayPanel(GameContext gameContext)
   {
-    game = paramGameContext;
+    game = gameContext;
     sprite = new Sprite(70.0F, 104.0F, game.effectManager.getRegion());
-    game.scene.getChild(14).attachChild(sprite);
+    game.scene.getChild(ResourceIds.typeId14).attachChild(sprite);
     
     touchArea = new OverlayTouchArea(this, 0.0F, 0.0F, ScreenConfig.screenWidth, ScreenConfig.screenHeight);
     // The touch area covers the whole screen, so it takes taps while shown.

@@ -11,19 +11,19 @@ final class OverlayTouchArea
 {
   private OverlayPanel panel;
   
-  OverlayTouchArea(OverlayPanel overlayPanel, float paramFloat1, float paramFloat2, float paramFloat3, float paramFloat4)
+  OverlayTouchArea(OverlayPanel overlayPanel, float x, float y, float width, float height)
   {
     // Always placed at the origin; the x and y arguments are ignored.
-    super(0.0F, 0.0F, paramFloat3, paramFloat4);
+    super(0.0F, 0.0F, width, height);
     
     panel = overlayPanel;
   }
   
   @Override
-  public final boolean onAreaTouched(TouchEvent paramTouchEvent, float paramFloat1, float paramFloat2)
+  public final boolean onAreaTouched(TouchEvent touchEvent, float touchAreaLocalX, float touchAreaLocalY)
   {
-    // 0 is ACTION_DOWN; the touch is consumed either way.
-    if (paramTouchEvent.getAction() == 0) {
+    // The touch is consumed either way.
+    if (touchEvent.getAction() == TouchEvent.ACTION_DOWN) {
       panel.dismiss();
     }
     return true;

@@ -12,19 +12,19 @@ final class PauseButton
 {
   private GameContext owner;
   
-  PauseButton(GameContext paramGameContext, float paramFloat1, float paramFloat2, float paramFloat3, float paramFloat4, TextureRegion paramTextureRegion)
+  PauseButton(GameContext gameContext, float x, float y, float width, float height, TextureRegion textureRegion)
   {
     // Position and size are fixed here; the constructor arguments other than the region are
     // ignored.
-    super(4.0F, 4.0F, 60.0F, 60.0F, paramTextureRegion);
-    owner = paramGameContext;
+    super(4.0F, 4.0F, 60.0F, 60.0F, textureRegion);
+    owner = gameContext;
   }
   
   @Override
-  public final boolean onAreaTouched(TouchEvent paramTouchEvent, float paramFloat1, float paramFloat2)
+  public final boolean onAreaTouched(TouchEvent touchEvent, float touchAreaLocalX, float touchAreaLocalY)
   {
-    // 0 is ACTION_DOWN, so the game pauses on press, not release.
-    if (paramTouchEvent.getAction() == 0) {
+    // The game pauses on press, not release.
+    if (touchEvent.getAction() == TouchEvent.ACTION_DOWN) {
       owner.pauseGame();
     }
     return true;
