@@ -11,13 +11,13 @@ final class CompleteLevelCallback
 {
   private GameContext owner;
   
-  CompleteLevelCallback(GameContext paramGameContext)
+  CompleteLevelCallback(GameContext gameContext)
   {
-    owner = paramGameContext;
+    owner = gameContext;
   }
   
   @Override
-  public final void onTimePassed(TimerHandler paramTimerHandler)
+  public final void onTimePassed(TimerHandler timerHandler)
   {
     owner.completeLevel();
   }

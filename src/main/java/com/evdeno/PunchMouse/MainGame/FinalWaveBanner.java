@@ -1,6 +1,7 @@
 package com.evdeno.PunchMouse.MainGame;
 
 import com.evdeno.util.ItemSize;
+import com.evdeno.util.ResourceIds;
 import com.evdeno.engine.setup.EngineColors;
 import com.evdeno.text.ShadowedText;
 
@@ -21,13 +22,13 @@ public final class FinalWaveBanner
   int counterMax = 50;
   float scaleBase = 1.6F;
   
-  public FinalWaveBanner(GameContext paramGameContext)
+  public FinalWaveBanner(GameContext gameContext)
   {
-    game = paramGameContext;
-    Font localFont = game.fonts.getFont(ItemSize.Medium.name());
+    game = gameContext;
+    Font font = game.fonts.getFont(ItemSize.Medium.name());
     
 
-    text = new ShadowedText(240.0F, 350.0F, localFont, "Final Wave", 20, HorizontalAlign.CENTER, 2.0F, 2.0F, game.scene, 9);
+    text = new ShadowedText(240.0F, 350.0F, font, "Final Wave", 20, HorizontalAlign.CENTER, 2.0F, 2.0F, game.scene, ResourceIds.typeId9);
     
 
     text.setColors(EngineColors.hudTextColor, EngineColors.finalWaveColor);

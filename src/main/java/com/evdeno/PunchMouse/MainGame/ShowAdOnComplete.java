@@ -8,9 +8,9 @@ final class ShowAdOnComplete
 {
   private GameContext owner;
   
-  ShowAdOnComplete(GameContext paramGameContext)
+  ShowAdOnComplete(GameContext gameContext)
   {
-    owner = paramGameContext;
+    owner = gameContext;
   }
   
   @Override

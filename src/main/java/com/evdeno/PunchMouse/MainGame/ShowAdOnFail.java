@@ -8,9 +8,9 @@ final class ShowAdOnFail
 {
   private GameContext owner;
   
-  ShowAdOnFail(GameContext paramGameContext)
+  ShowAdOnFail(GameContext gameContext)
   {
-    owner = paramGameContext;
+    owner = gameContext;
   }
   
   @Override
