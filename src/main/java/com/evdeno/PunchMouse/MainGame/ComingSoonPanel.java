@@ -8,7 +8,6 @@ import com.evdeno.text.ShadowedText;
 
 import org.anddev.andengine.entity.sprite.Sprite;
 import org.anddev.andengine.opengl.font.Font;
-import org.anddev.andengine.opengl.texture.region.TextureRegion;
 import org.anddev.andengine.util.HorizontalAlign;
 
 /**
@@ -38,12 +37,10 @@ public final class ComingSoonPanel
 	{
 		this.game = game;		
 		this.currentX = this.baseX;	
-		TextureRegion texture = this.game.textures.getRegion(Resource.OnWorking.name());
-		this.icon = new Sprite(this.baseX, 200, texture);	
+		this.icon = new Sprite(this.baseX, 200, this.game.textures.getRegion(Resource.OnWorking.name()));	
 		float x = this.baseX + this.labelOffset;
-		Font f = this.game.fonts.getFont(ItemSize.Medium.name());
-		HorizontalAlign align = HorizontalAlign.LEFT;
-		this.label = new ShadowedText(x, 400, f, "Coming Soon...", 20, align, 2, 2, this.game.scene, ResourceIds.typeId13); 
+		Font font = this.game.fonts.getFont(ItemSize.Medium.name());
+		this.label = new ShadowedText(x, 400, font, "Coming Soon...", 20, HorizontalAlign.LEFT, 2, 2, this.game.scene, ResourceIds.typeId13); 
 		this.label.setColors(Colors.primaryColor, Colors.secondaryColor);
 		// The label starts hidden, and nothing shown here makes it visible.
 		this.label.setVisible(false);

@@ -1,11 +1,11 @@
 package com.evdeno.PunchMouse.MainGame;
 
 import com.evdeno.util.ItemSize;
+import com.evdeno.util.ResourceIds;
 import com.evdeno.text.ShadowedText;
 
 import org.anddev.andengine.entity.sprite.AnimatedSprite;
 import org.anddev.andengine.opengl.font.Font;
-import org.anddev.andengine.opengl.texture.region.TiledTextureRegion;
 import org.anddev.andengine.util.HorizontalAlign;
 
 /**
@@ -23,22 +23,21 @@ public final class LevelButton
   private float baseY;
   private float labelOffsetX = 20.0F;
   private float labelOffsetY = 33.0F;
-  int count;
+  int level;
   
-  public LevelButton(GameContext paramGameContext, float paramFloat1, float paramFloat2)
+  public LevelButton(GameContext gameContext, float x, float y)
   {
-    game = paramGameContext;
-    baseX = paramFloat1;
-    baseY = paramFloat2;
+    game = gameContext;
+    baseX = x;
+    baseY = y;
     currentX = baseX;
     targetX = currentX;
     // Copied tiled region, so each button can show its own frame.
-    TiledTextureRegion localTiledTextureRegion = game.textures.getTiledRegionCopy(Resource.aLevelRect.name());
-    sprite = new AnimatedSprite(baseX, baseY, localTiledTextureRegion);
-    game.scene.getChild(8).attachChild(sprite);
-    Font localFont = game.fonts.getFont(ItemSize.Medium.name());
+    sprite = new AnimatedSprite(baseX, baseY, game.textures.getTiledRegionCopy(Resource.aLevelRect.name()));
+    game.scene.getChild(ResourceIds.typeId8).attachChild(sprite);
+    Font font = game.fonts.getFont(ItemSize.Medium.name());
     // Capacity 2 limits the label to two characters, such as "00".
-    label = new ShadowedText(baseX + labelOffsetX, baseY + labelOffsetY, localFont, "00", 2, HorizontalAlign.LEFT, 1.0F, 1.0F, game.scene, 9);
+    label = new ShadowedText(baseX + labelOffsetX, baseY + labelOffsetY, font, "00", 2, HorizontalAlign.LEFT, 1.0F, 1.0F, game.scene, ResourceIds.typeId9);
     
     label.setPosition(baseX + labelOffsetX, baseY + labelOffsetY);
     label.setText("00");
@@ -49,9 +48,9 @@ public final class LevelButton
    * Moves the sprite and keeps the label at a fixed offset of (20, 33). The second parameter is
    * the y coordinate.
    */
-  public final void setMarkerPosition(float targetX, float localTextureRegion)
+  public final void setMarkerPosition(float x, float y)
   {
-    sprite.setPosition(targetX, localTextureRegion);
-    label.setPosition(labelOffsetX + targetX, labelOffsetY + localTextureRegion);
+    sprite.setPosition(x, y);
+    label.setPosition(labelOffsetX + x, labelOffsetY + y);
   }
 }

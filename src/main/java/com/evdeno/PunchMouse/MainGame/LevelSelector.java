@@ -23,7 +23,7 @@ public final class LevelSelector
 	private Sprite pageDot2;
 	private Sprite pageDot3;
 	private int levelCount = 60;
-	ArrayList levelButtons = new ArrayList();
+	ArrayList<LevelButton> levelButtons = new ArrayList<LevelButton>();
 	float swipeDelta;
 	boolean touchEnabled = true;
 	int currentLevel;
@@ -47,9 +47,8 @@ public final class LevelSelector
 		float x = 50 + ((level - 1) % 4) * 100;
 		float y = 90 + 110 * (((level -1) % 20) / 4);
 		LevelButton button = new LevelButton(this.game, x + page * 480, y); 
-		button.count = level;				
-		String s = ShadowedText.padZero("" + level, 2);
-		button.label.setText(s);	
+		button.level = level;				
+		button.label.setText(ShadowedText.padZero("" + level, 2));	
 		// startX is the button's offset from the scroll area, so updateLayout can place it again
 		// from the area's position.
 		button.startX = button.sprite.getX() - this.scrollArea.getX(); 
@@ -128,7 +127,7 @@ public final class LevelSelector
 		//update level button markers
 		for (int i=0; i < this.levelButtons.size(); i++)
 		{
-			LevelButton button = (LevelButton) this.levelButtons.get(i);
+			LevelButton button = this.levelButtons.get(i);
 			// The page offset is subtracted so that the live drag offset of the scroll area is
 			// applied on top of the current page.
 			float x = this.scrollArea.getX() - this.currentPage * ScreenConfig.screenWidth + button.startX;			
@@ -148,7 +147,7 @@ public final class LevelSelector
 	final void scrollPages(float diff)
 	{
 		//page offset added to every target position
-		float diff1 = 0;
+		float pageOffset = 0;
 		// Touch stays off from here until other code turns touchEnabled back on.
 		this.touchEnabled = false;
 		if (diff < 0)
@@ -158,12 +157,12 @@ public final class LevelSelector
 			{
 				this.currentPage = this.maxPage;
 				this.updatePageDots();
-				diff1 = 0;
+				pageOffset = 0;
 				diff = -diff;
 			}
 			else
 			{
-				diff1 = -1 * ScreenConfig.screenWidth;
+				pageOffset = -1 * ScreenConfig.screenWidth;
 				this.currentPage++;
 				this.updatePageDots();
 			}
@@ -175,12 +174,12 @@ public final class LevelSelector
 			{
 				this.currentPage = 0;
 				this.updatePageDots();
-				diff1 = 0;
+				pageOffset = 0;
 				diff = -diff;				
 			}
 			else
 			{
-				diff1 = ScreenConfig.screenWidth;
+				pageOffset = ScreenConfig.screenWidth;
 				this.currentPage--;
 				this.updatePageDots();
 			}
@@ -188,11 +187,11 @@ public final class LevelSelector
 		//update level buttons
 		for (int i=0; i < this.levelButtons.size(); i++)
 		{
-			LevelButton button = (LevelButton) this.levelButtons.get(i);
-			button.targetX += diff1;
+			LevelButton button = this.levelButtons.get(i);
+			button.targetX += pageOffset;
 		}
 		//for "coming soon" panel
-		this.comingSoonPanel.currentX += diff1;
+		this.comingSoonPanel.currentX += pageOffset;
 		
 		// The actual animation is done elsewhere, which reads swipeDelta and needsUpdate.
 		this.swipeDelta = diff;
@@ -205,7 +204,7 @@ public final class LevelSelector
 		//determine which level select is pressed
 		for (int i=0; i < this.levelButtons.size(); i++)
 		{
-			LevelButton button = (LevelButton) this.levelButtons.get(i);
+			LevelButton button = this.levelButtons.get(i);
 			// Every button is tested, so if sprites overlap at the touch point, each of them
 			// handles it.
 			if (button.sprite.contains(x, y))
@@ -216,7 +215,7 @@ public final class LevelSelector
 				{
 					//load the selected level
 					button.game.waveManager.setShown(false);
-					button.game.waveManager.currentLevel = button.count;
+					button.game.waveManager.currentLevel = button.level;
 					button.game.startLevel();			
 				}
 				else
@@ -233,7 +232,7 @@ public final class LevelSelector
 		ShadowedText.setShapeVisible(this.backButton, shown);
 		for (int i=0; i < this.levelButtons.size(); i++)
 		{
-			LevelButton button = (LevelButton) this.levelButtons.get(i);
+			LevelButton button = this.levelButtons.get(i);
 			ShadowedText.setShapeVisible(button.sprite, shown);
 			button.label.setVisible(shown);
 			
@@ -256,7 +255,7 @@ public final class LevelSelector
 			// Any state outside -1 to 3 leaves the tile as it was and still shows the label.
 			int state = this.game.heroAssets.getStars(i);
 			//-1 means locked and shows tile 0, the other states show tiles 1 to 4
-			LevelButton button = (LevelButton) this.levelButtons.get(i - 1);
+			LevelButton button = this.levelButtons.get(i - 1);
 			if (state == -1)
 			{
 				button.sprite.setCurrentTileIndex(0);

@@ -45,12 +45,12 @@ final class SwipeArea extends Rectangle
 					}
 					this.swiping = false;	
 					//swipe detected					
-					float x = touchEvent.getX() - this.swipeStartX;
+					float deltaX = touchEvent.getX() - this.swipeStartX;
 					Date endTime = new Date();					
 					long dMs = endTime.getTime() - this.swipeStartTime.getTime();					
-					DebugLog.log("dX:" + x + " dMs:" + dMs);
+					DebugLog.log("dX:" + deltaX + " dMs:" + dMs);
 					//call back to panel handler for new content
-					if (Math.abs(x) < 10)
+					if (Math.abs(deltaX) < 10)
 					{
 						//smaller than 10 pixels assumed a touch
 						this.levelSelector.handleTouch(touchEvent.getX(), touchEvent.getY());
@@ -58,7 +58,7 @@ final class SwipeArea extends Rectangle
 					}
 					else
 					{
-						this.levelSelector.scrollPages(x);
+						this.levelSelector.scrollPages(deltaX);
 					}												
 					break;
 				case TouchEvent.ACTION_MOVE:					
