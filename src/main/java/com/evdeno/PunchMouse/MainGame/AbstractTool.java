@@ -47,8 +47,7 @@ public abstract class AbstractTool {
 	private void refreshBar() {
 		// Fill width scales linearly with experience; with maxCount 210 and barWidth 54, count 105
 		// gives a 27-pixel fill. maxCount must stay non-zero.
-		float value = (float) count / maxCount;
-		barFill.setWidth(value * barWidth);
+		barFill.setWidth((float) count / maxCount * barWidth);
 	}
 
 	// 等级标签

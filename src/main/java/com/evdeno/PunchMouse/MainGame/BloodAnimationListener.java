@@ -17,7 +17,7 @@ final class BloodAnimationListener implements IAnimationListener {
 	 * Hides the blood sprite once the animation ends.
 	 */
 	@Override
-	public final void onAnimationEnd(AnimatedSprite arg0) {
+	public final void onAnimationEnd(AnimatedSprite animatedSprite) {
 		this.blood.bloodSprite.setVisible(false);
 	}
 }

@@ -12,8 +12,8 @@ public final class BloodEffect {
 	/**
 	 * One shared sprite on typeId4, so a new play call restarts it at the new spot.
 	 */
-	public BloodEffect(GameContext g) {
-		this.game = g;
+	public BloodEffect(GameContext game) {
+		this.game = game;
 		this.bloodSprite = new AnimatedSprite(0, 0, game.textures
 				.getTiledRegionCopy(Resource.aBlood.name()));
 		game.scene.getChild(ResourceIds.typeId4).attachChild(

@@ -17,7 +17,7 @@ final class BombAnimationListener implements IAnimationListener {
 	 * Clears playing so the bomb can be used again, and puts the button back at its home position.
 	 */
 	@Override
-	public final void onAnimationEnd(AnimatedSprite arg0) {
+	public final void onAnimationEnd(AnimatedSprite animatedSprite) {
 		bomb.effectSprite.setVisible(false);
 		bomb.buttonSprite.setPosition(bomb.x, bomb.y);
 		bomb.buttonSprite.setVisible(true);

@@ -7,9 +7,9 @@ import org.anddev.andengine.entity.primitive.Rectangle;
 import org.anddev.andengine.entity.sprite.AnimatedSprite;
 
 public final class BombTool extends AbstractTool {
-	public BombTool(GameContext g, float pY) {
+	public BombTool(GameContext game, float pY) {
 		// The pY argument is ignored; the bomb button is always placed at y 620.
-		super(g, 620);
+		super(game, 620);
 
 		// 命中范围
 		offsetX = 10;

@@ -17,7 +17,7 @@ final class FireAnimationListener implements IAnimationListener {
 	 * Clears playing and returns the button to its home position once the burn ends.
 	 */
 	@Override
-	public final void onAnimationEnd(AnimatedSprite arg0) {
+	public final void onAnimationEnd(AnimatedSprite animatedSprite) {
 		fire.effectSprite.setVisible(false);
 		fire.buttonSprite.setPosition(fire.x, fire.y);
 		fire.buttonSprite.setVisible(true);

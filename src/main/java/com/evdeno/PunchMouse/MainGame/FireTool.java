@@ -10,11 +10,11 @@ public final class FireTool extends AbstractTool {
 	/**
 	 * Shifts the flame left by 55 so it is drawn around the touch x rather than starting at it.
 	 */
-	private float offsetX2 = -55;
+	private float flameOffsetX = -55;
 
-	public FireTool(GameContext g, float pY) {
+	public FireTool(GameContext game, float pY) {
 		// The pY argument is ignored; the fire button is always placed at y 530.
-		super(g, 530);
+		super(game, 530);
 
 		// 地面命中范围
 		offsetX = 26;
@@ -55,10 +55,10 @@ public final class FireTool extends AbstractTool {
 
 		// The effect's bottom edge sits on the touch y; the hit area sits 80 below its top and 26
 		// right of its left edge.
-		areaRect.setPosition(offsetX + x + offsetX2, y
+		areaRect.setPosition(offsetX + x + flameOffsetX, y
 				- effectSprite.getHeightScaled() + offsetY);
 
-		effectSprite.setPosition(offsetX2 + x, y
+		effectSprite.setPosition(flameOffsetX + x, y
 				- effectSprite.getHeightScaled());
 		effectSprite.setVisible(true);
 

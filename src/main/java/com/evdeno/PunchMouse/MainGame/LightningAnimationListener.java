@@ -17,7 +17,7 @@ final class LightningAnimationListener implements IAnimationListener {
 	 * Hides the strike and clears playing so lightning can be selected again.
 	 */
 	@Override
-	public final void onAnimationEnd(AnimatedSprite arg0) {
+	public final void onAnimationEnd(AnimatedSprite animatedSprite) {
 		lightning.effectSprite.setVisible(false);
 		lightning.buttonSprite.setPosition(lightning.x, lightning.y);
 		lightning.buttonSprite.setVisible(true);

@@ -7,9 +7,9 @@ import org.anddev.andengine.entity.sprite.AnimatedSprite;
 
 public final class LightningTool extends AbstractTool {
 
-	public LightningTool(GameContext g, float pY) {
+	public LightningTool(GameContext game, float pY) {
 		// The pY argument is ignored; the lightning button is always placed at y 710.
-		super(g, 710);
+		super(game, 710);
 
 		// 地面命中范围
 		offsetX = 0;

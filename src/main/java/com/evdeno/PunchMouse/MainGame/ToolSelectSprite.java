@@ -23,7 +23,7 @@ final class ToolSelectSprite extends Sprite {
 
 	@Override
 	public final boolean onAreaTouched(final TouchEvent event,
-			final float X, final float Y) {
+			final float touchAreaLocalX, final float touchAreaLocalY) {
 		// Selection only reacts to the press, and only when the tool has uses left.
 		if (event.getAction() == MotionEvent.ACTION_DOWN) {
 			// 是否有道具

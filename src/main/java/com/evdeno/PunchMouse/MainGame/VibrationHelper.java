@@ -6,18 +6,18 @@ package com.evdeno.PunchMouse.MainGame;
 public final class VibrationHelper {
 	private GameContext game;
 
-	public VibrationHelper(GameContext g) {
-		this.game = g;
+	public VibrationHelper(GameContext game) {
+		this.game = game;
 	}
 
 	/*
 	 * 震动特性
 	 */
-	public final void vibrate(long pID) {
+	public final void vibrate(long milliseconds) {
 		// Vibration happens only when the player setting allows it.
 		if (game.stageAssets.vibrateOn) {
 			// android手机震动
-			game.vibrator.vibrate(pID);
+			game.vibrator.vibrate(milliseconds);
 		}
 	}
 }
