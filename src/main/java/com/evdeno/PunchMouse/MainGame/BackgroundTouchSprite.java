@@ -16,8 +16,8 @@ final class BackgroundTouchSprite extends Sprite {
 	}
 
 	@Override
-	public final boolean onAreaTouched(final TouchEvent event, final float X,
-			final float Y) {
+	public final boolean onAreaTouched(final TouchEvent event, final float touchAreaLocalX,
+			final float touchAreaLocalY) {
 		// Every touch is consumed and nothing else happens.
 		event.getAction();
 		return true;

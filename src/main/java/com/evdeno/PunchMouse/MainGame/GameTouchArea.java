@@ -20,7 +20,7 @@ final class GameTouchArea extends Rectangle {
 
 	@Override
 	public final boolean onAreaTouched(final TouchEvent event,
-			final float X, final float Y) {
+			final float touchAreaLocalX, final float touchAreaLocalY) {
 		if (event.getAction() == MotionEvent.ACTION_DOWN) {
 			GameContext game = this.owner.game;
 			float x = event.getX();

@@ -11,26 +11,26 @@ import org.anddev.andengine.opengl.texture.region.TextureRegion;
  * hide the panel.
  */
 final class SceneAdButton extends Sprite {
-	private ClearPanel scene;
+	private ClearPanel panel;
 
-	SceneAdButton(final ClearPanel soccerPitchScene, float x, float y,
+	SceneAdButton(final ClearPanel clearPanel, float x, float y,
 			final TextureRegion region) {
 		super(x, y, region);
 
-		scene = soccerPitchScene;
+		panel = clearPanel;
 	}
 
 	@Override
-	public final boolean onAreaTouched(final TouchEvent te,
+	public final boolean onAreaTouched(final TouchEvent touchEvent,
 			final float xLocal, final float yLocal) {
 		// ignore touches while the panel does not accept input
-		if (!scene.active)
+		if (!panel.active)
 			return true;
 
 		// Only the down event acts. Move and up events are consumed without doing anything.
-		switch (te.getAction()) {
+		switch (touchEvent.getAction()) {
 		case MotionEvent.ACTION_DOWN:
-			scene.gameContext.startLevel();
+			panel.gameContext.startLevel();
 
 			break;
 		case MotionEvent.ACTION_MOVE:

@@ -10,28 +10,28 @@ import org.anddev.andengine.opengl.texture.region.TextureRegion;
  * Sprite on a ClearPanel that hides the panel and restarts the level on a touch down.
  */
 final class ScenePlayButton extends Sprite {
-	private ClearPanel scene;
+	private ClearPanel panel;
 
-	ScenePlayButton(final ClearPanel soccerPitchScene, float x, float y,
+	ScenePlayButton(final ClearPanel clearPanel, float x, float y,
 			final TextureRegion region) {
 		super(x, y, region);
 
-		scene = soccerPitchScene;
+		panel = clearPanel;
 	}
 
 	@Override
-	public final boolean onAreaTouched(final TouchEvent te,
+	public final boolean onAreaTouched(final TouchEvent touchEvent,
 			final float xLocal, final float yLocal) {
 		// ignore touches while the panel does not accept input
-		if (!scene.active)
+		if (!panel.active)
 			return true;
 
 		// Only the down event acts. Returning true keeps the rest of the gesture from reaching
 		// other areas.
-		switch (te.getAction()) {
+		switch (touchEvent.getAction()) {
 		case MotionEvent.ACTION_DOWN:
-			scene.hide();
-			scene.gameContext.restartLevel();
+			panel.hide();
+			panel.gameContext.restartLevel();
 			break;
 		case MotionEvent.ACTION_MOVE:
 			break;
