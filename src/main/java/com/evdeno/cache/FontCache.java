@@ -13,8 +13,6 @@ public final class FontCache
 	public FontCache()
 	{
 		fonts = new Hashtable();
-		new Hashtable();
-		new Hashtable();
 	}
 	
 	public final Font getFont(String key)
