@@ -54,7 +54,7 @@ public final class SoundCache
 	{
 		// A missing sound is logged and then silently skipped; setEnabled(false) only mutes
 		// playSound, not music.
-		if((Sound)sounds.get(key) == null)
+		if(sounds.get(key) == null)
 		{
 			DebugLog.fatal("sound == null; key:"+key);
 		}

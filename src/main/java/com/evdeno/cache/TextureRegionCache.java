@@ -89,7 +89,7 @@ public final class TextureRegionCache
 			// region.
 			DebugLog.fatal("region == null; key:"+key);
 		}
-		return ((TextureRegion)region).deepCopy();
+		return region.deepCopy();
 	}
 
 	public final TiledTextureRegion getTiledRegionCopy(String key)
@@ -99,7 +99,7 @@ public final class TextureRegionCache
 		{
 			DebugLog.fatal("tiled == null; key:"+key);
 		}
-		return ((TiledTextureRegion)tiled).deepCopy();
+		return tiled.deepCopy();
 	}
 	
 }
