@@ -35,10 +35,10 @@ public abstract class PreferenceFieldStore extends ShadowedText {
 	public String encodeValue(Object val,String key)
 	{
 		// A null value is stored as the encoding of an empty string.
-		String ctx = toStringOr(val, "");
+		String message = toStringOr(val, "");
 		// The cipher key is the device id plus the field name, so a value saved under one field
 		// name cannot be decoded under another, and data does not carry over between devices.
-		return encryptAes(getAndroidId(context)+key, ctx);
+		return encryptAes(getAndroidId(context)+key, message);
 	}
 	
 	public String decodeValue(String val,String key)
