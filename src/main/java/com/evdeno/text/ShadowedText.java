@@ -17,6 +17,7 @@ import java.util.Date;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
+import javax.microedition.khronos.opengles.GL10;
 
 import org.anddev.andengine.entity.scene.Scene;
 import org.anddev.andengine.entity.shape.Shape;
@@ -66,8 +67,8 @@ public class ShadowedText {
 	}
 
 	public final void applyBlend() {
-		this.mainText.setBlendFunction(770, 771);
-		this.shadowText.setBlendFunction(770, 771);
+		this.mainText.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
+		this.shadowText.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
 
 	}
 
@@ -342,7 +343,7 @@ public class ShadowedText {
 	}
 
 	public static void setStandardBlend(Shape shape) {
-		shape.setBlendFunction(770, 771);
+		shape.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
 	}
 
 	public static void centerShape(Shape shape, float x, float y) {
