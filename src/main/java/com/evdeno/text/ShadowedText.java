@@ -32,29 +32,29 @@ public class ShadowedText {
 	}
 
 	public ShadowedText(float pX, float pY, Font pFont, String pText,
-			int bufferSize, HorizontalAlign pAlign, float sFactor,
+			int bufferSize, HorizontalAlign pAlign, float shadowOffset,
 			Scene pScene, int pLayer) {
-		this.init(pX, pY, pFont, pText, bufferSize, pAlign, sFactor, sFactor,
+		this.init(pX, pY, pFont, pText, bufferSize, pAlign, shadowOffset, shadowOffset,
 				pScene, pLayer);
 	}
 
 	public ShadowedText(float pX, float pY, Font pFont, String pText,
-			int bufferSize, HorizontalAlign pAlign, float sX, float sY,
+			int bufferSize, HorizontalAlign pAlign, float shadowOffsetX, float shadowOffsetY,
 			Scene pScene, int pLayer) {
-		this.init(pX, pY, pFont, pText, bufferSize, pAlign, sX, sY,
+		this.init(pX, pY, pFont, pText, bufferSize, pAlign, shadowOffsetX, shadowOffsetY,
 				pScene, pLayer);
 	}
 
 	private void init(float pX, float pY, Font pFont, String pText,
-			int bufferSize, HorizontalAlign pAlign, float sX, float sY,
+			int bufferSize, HorizontalAlign pAlign, float shadowOffsetX, float shadowOffsetY,
 			Scene pScene, int pLayer) {
 		this.baseX = pX;
 		this.baseY = pY;
 
 		this.font = pFont;
 		this.align = pAlign;
-		this.offsetX = sX;
-		this.offsetY = sY;
+		this.offsetX = shadowOffsetX;
+		this.offsetY = shadowOffsetY;
 		this.scene = pScene;
 		this.layer = pLayer;
 		this.mainText = new AlignedText(this.baseX, this.baseY, this.font,
@@ -72,9 +72,9 @@ public class ShadowedText {
 
 	}
 
-	public final void setScale(float f) {
-		this.mainText.setScale(f);
-		this.shadowText.setScale(f);
+	public final void setScale(float scale) {
+		this.mainText.setScale(scale);
+		this.shadowText.setScale(scale);
 	}
 
 	public final void setPosition(float pX, float pY) {
@@ -95,18 +95,18 @@ public class ShadowedText {
 		this.shadowText.setText(text);
 	}
 
-	public final void setVisible(boolean v) {
-		this.mainText.setVisible(v);
-		this.shadowText.setVisible(v);
+	public final void setVisible(boolean visible) {
+		this.mainText.setVisible(visible);
+		this.shadowText.setVisible(visible);
 	}
 
 	public final float getY() {
 		return this.mainText.getY();
 	}
 
-	public final void setAlpha(float f) {
-		this.mainText.setAlpha(f);
-		this.shadowText.setAlpha(f);
+	public final void setAlpha(float alpha) {
+		this.mainText.setAlpha(alpha);
+		this.shadowText.setAlpha(alpha);
 	}
 
 	public final void setScaleCenterZero(float f, float f1) {
@@ -125,50 +125,50 @@ public class ShadowedText {
 	private Scene scene;
 	private int layer;
 
-	public static double toDouble(Object p, double r) {
-		double re = r;
-		if (p != null) {
+	public static double toDouble(Object value, double defaultValue) {
+		double result = defaultValue;
+		if (value != null) {
 			try {
-				String sb = p.toString();
+				String text = value.toString();
 
-				if (sb != "") {
-					sb = sb.trim();
-					re = Double.parseDouble(sb);
+				if (text != "") {
+					text = text.trim();
+					result = Double.parseDouble(text);
 				}
 			} catch (java.lang.Exception e) {
 				ConsoleLog.printExceptionToError(e);
 			}
 		}
-		return re;
+		return result;
 	}
 
-	public static float toFloat(Object p, float r) {
-		float re = r;
-		if (p != null) {
+	public static float toFloat(Object value, float defaultValue) {
+		float result = defaultValue;
+		if (value != null) {
 			try {
-				String sb = p.toString();
-				if (sb != "") {
-					sb = sb.trim();
-					re = Float.parseFloat(sb);
+				String text = value.toString();
+				if (text != "") {
+					text = text.trim();
+					result = Float.parseFloat(text);
 				}
 			} catch (java.lang.Exception e) {
 				ConsoleLog.printExceptionToError(e);
 			}
 		}
-		return re;
+		return result;
 	}
 
-	public static int toInt(Object p, int r) {
-		int re = r;
+	public static int toInt(Object value, int defaultValue) {
+		int result = defaultValue;
 		try {
-			if (p != null) {
-				if (p instanceof Float) {
-					re = (int) ((Float) p).floatValue();
+			if (value != null) {
+				if (value instanceof Float) {
+					result = (int) ((Float) value).floatValue();
 				} else {
-					String stri = p.toString();
-					if (stri != "" && stri.length() != 0) {
-						stri = stri.trim();
-						re = Integer.parseInt(stri);
+					String text = value.toString();
+					if (text != "" && text.length() != 0) {
+						text = text.trim();
+						result = Integer.parseInt(text);
 					}
 
 				}
@@ -176,49 +176,49 @@ public class ShadowedText {
 		} catch (java.lang.Exception e) {
 			ConsoleLog.printExceptionToError(e);
 		}
-		return re;
+		return result;
 	}
 
-	public static long toLong(Object p, long r) {
-		long re = r;
+	public static long toLong(Object value, long defaultValue) {
+		long result = defaultValue;
 		try {
-			if (p != null) {
-				String s = p.toString();
-				if (s != "") {
-					int i = s.indexOf(".");
+			if (value != null) {
+				String text = value.toString();
+				if (text != "") {
+					int i = text.indexOf(".");
 					if (i != -1) {
-						s = s.substring(0, i);
+						text = text.substring(0, i);
 					}
-					s = s.trim();
-					re = Long.parseLong(s);
+					text = text.trim();
+					result = Long.parseLong(text);
 				}
 			}
 		} catch (java.lang.Exception e) {
 			ConsoleLog.printExceptionToError(e);
 		}
-		return re;
+		return result;
 	}
 
-	public static StringMap parseKeyValues(String values, String expr,
-			String blankSpace, boolean crypted) {
-		StringMap token = new StringMap();
+	public static StringMap parseKeyValues(String values, String keyValueSeparator,
+			String pairSeparator, boolean crypted) {
+		StringMap keyValues = new StringMap();
 		if (values == null || values == "" || values.length() == 0) {
-			return token;
+			return keyValues;
 		}
 
-		String[] tmp = values.split(blankSpace);
+		String[] pairs = values.split(pairSeparator);
 
-		for (int i = 0; i < tmp.length; i++) {
+		for (int i = 0; i < pairs.length; i++) {
 
-			String[] tmpa = tmp[i].split(expr);
+			String[] keyAndValue = pairs[i].split(keyValueSeparator);
 
-			if (tmpa.length < 2) {
+			if (keyAndValue.length < 2) {
 				Log2.logError("Error: split length <2");
 			} else {
-				token.putCharSqeuence(tmpa[0], tmpa[1]);
+				keyValues.putCharSqeuence(keyAndValue[0], keyAndValue[1]);
 			}
 		}
-		return token;
+		return keyValues;
 	}
 
 	public static String getAndroidId(Context ctx) {
@@ -226,34 +226,34 @@ public class ShadowedText {
 				Settings.Secure.ANDROID_ID);
 	}
 
-	public static String toStringOr(Object p, String r) {
-		String s = r;
-		if (p != null) {
+	public static String toStringOr(Object value, String defaultValue) {
+		String result = defaultValue;
+		if (value != null) {
 			try {
-				s = String.valueOf(p);
+				result = String.valueOf(value);
 			} catch (java.lang.Exception e) {
 				ConsoleLog.printExceptionToError(e);
 			}
 		}
-		return s;
+		return result;
 	}
 
-	public static String padZero(String pre, int padSize) {
+	public static String padZero(String text, int padSize) {
 		String ret = null;
-		if (pre != null) {
-			StringBuilder sbb = new StringBuilder(pre);
+		if (text != null) {
+			StringBuilder padded = new StringBuilder(text);
 
 			// pads to a fixed width of two characters
-			if (2 > pre.length()) {
-				int a = 2 - pre.length();
-				int r = 0;
-				while (r < a) {
-					sbb.insert(0, "0");
-					r++;
+			if (2 > text.length()) {
+				int missing = 2 - text.length();
+				int count = 0;
+				while (count < missing) {
+					padded.insert(0, "0");
+					count++;
 				}
 			}
 
-			ret = sbb.toString();
+			ret = padded.toString();
 		}
 		return ret;
 
@@ -264,9 +264,9 @@ public class ShadowedText {
 			return "";
 		}
 		// yyyy-MM-dd HH:mm:ss.SSS
-		SimpleDateFormat dataformatter = new SimpleDateFormat(
+		SimpleDateFormat dateFormatter = new SimpleDateFormat(
 				"yyyy-MM-dd HH:mm:ss.SSS");
-		return dataformatter.format(date);
+		return dateFormatter.format(date);
 	}
 
 	public static Date parseDate(String date) {
@@ -275,24 +275,24 @@ public class ShadowedText {
 		try {
 			if (date != null && date != "") {
 				date = date.trim();
-				String patron = "";
+				String pattern = "";
 				if (date.matches("[0-9]{1,}-[0-9]{1,2}-[0-9]{1,2} [0-9]{1,2}:[0-9]{1,2}:[0-9]{1,2}.[0-9]{3}")) {
-					patron = "yyyy-MM-dd HH:mm:ss.SSS";
+					pattern = "yyyy-MM-dd HH:mm:ss.SSS";
 				} else if (date
 						.matches("[0-9]{1,}-[0-9]{1,2}-[0-9]{1,2} [0-9]{1,2}:[0-9]{1,2}:[0-9]{1,2}")) {
-					patron = "yyyy-MM-dd HH:mm:ss";
+					pattern = "yyyy-MM-dd HH:mm:ss";
 				} else if (date.matches("[0-9]{1,}-[0-9]{1,2}-[0-9]{1,2}")) {
-					patron = "yyyy-MM-dd";
+					pattern = "yyyy-MM-dd";
 				} else if (date
 						.matches("[0-9]{1,2}:[0-9]{1,2}:[0-9]{1,2}.[0-9]{3}")) {
-					patron = "HH:mm:ss.SSS";
+					pattern = "HH:mm:ss.SSS";
 				} else if (date.matches("[0-9]{1,2}:[0-9]{1,2}:[0-9]{1,2}")) {
-					patron = "HH:mm:ss";
+					pattern = "HH:mm:ss";
 				} else {
-					patron = "yyyy-MM-dd HH:mm:ss.SSS";
+					pattern = "yyyy-MM-dd HH:mm:ss.SSS";
 				}
-				SimpleDateFormat dataformatter = new SimpleDateFormat(patron);
-				d = dataformatter.parse(date);
+				SimpleDateFormat dateFormatter = new SimpleDateFormat(pattern);
+				d = dateFormatter.parse(date);
 			} else {
 				d = new Date(0);
 			}
@@ -303,13 +303,13 @@ public class ShadowedText {
 		return d;
 	}
 
-	public static void setFieldValue(Object clazz, String key, Object value) {
+	public static void setFieldValue(Object instance, String key, Object value) {
 		try {
-			Field[] f = clazz.getClass().getDeclaredFields();
+			Field[] fields = instance.getClass().getDeclaredFields();
 			Field field = null;
-			for (int i = 0; i < f.length; i++) {
-				if (f[i].getName().equals(key)) {
-					field = f[i];
+			for (int i = 0; i < fields.length; i++) {
+				if (fields[i].getName().equals(key)) {
+					field = fields[i];
 					break;
 				}
 			}
@@ -321,19 +321,19 @@ public class ShadowedText {
 					return;
 				} else {
 					if (field.getType() == int.class) {
-						field.setInt(clazz, toInt(value, 0));
+						field.setInt(instance, toInt(value, 0));
 					} else if (field.getType() == long.class) {
-						field.setLong(clazz, toLong(value, 0));
+						field.setLong(instance, toLong(value, 0));
 					} else if (field.getType() == boolean.class) {
-						field.setBoolean(clazz, toBoolean(value, false));
+						field.setBoolean(instance, toBoolean(value, false));
 					} else if (field.getType() == float.class) {
-						field.setFloat(clazz, toFloat(value, 0));
+						field.setFloat(instance, toFloat(value, 0));
 					} else if (field.getType() == double.class) {
-						field.setDouble(clazz, toDouble(value, 0));
+						field.setDouble(instance, toDouble(value, 0));
 					} else if (field.getType() == String.class) {
-						field.set(clazz, toStringOr(value, ""));
+						field.set(instance, toStringOr(value, ""));
 					} else {
-						field.set(clazz, toStringOr(value, ""));
+						field.set(instance, toStringOr(value, ""));
 					}
 				}
 			}
@@ -356,19 +356,19 @@ public class ShadowedText {
 		shape.setIsIgnoreTouchArea(!visible);
 	}
 
-	public static boolean toBoolean(Object p, boolean v) {
-		boolean r = v;
+	public static boolean toBoolean(Object value, boolean defaultValue) {
+		boolean result = defaultValue;
 		try {
-			if (p != null) {
-				String s = String.valueOf(p);
-				if (s != "") {
-					s = s.trim();
-					if (s.toLowerCase().equals("true")) {
-						r = true;
-					} else if (s.toLowerCase().equals("1")) {
-						r = true;
-					} else if (s.toLowerCase().equals("false") || s.equals("0")) {
-						r = false;
+			if (value != null) {
+				String text = String.valueOf(value);
+				if (text != "") {
+					text = text.trim();
+					if (text.toLowerCase().equals("true")) {
+						result = true;
+					} else if (text.toLowerCase().equals("1")) {
+						result = true;
+					} else if (text.toLowerCase().equals("false") || text.equals("0")) {
+						result = false;
 					}
 				}
 			}
@@ -376,18 +376,18 @@ public class ShadowedText {
 		} catch (java.lang.Exception e) {
 			ConsoleLog.printExceptionToError(e);
 		}
-		return r;
+		return result;
 	}
 
 	public static Object getFieldValue(Object instance, String key) {
 		Object fieldValue = null;
 
 		try {
-			Field[] f = instance.getClass().getDeclaredFields();
+			Field[] fields = instance.getClass().getDeclaredFields();
 			Field field = null;
-			for (int i = 0; i < f.length; i++) {
-				if (f[i].getName().equals(key)) {
-					field = f[i];
+			for (int i = 0; i < fields.length; i++) {
+				if (fields[i].getName().equals(key)) {
+					field = fields[i];
 					break;
 				}
 			}
