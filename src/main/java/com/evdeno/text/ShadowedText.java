@@ -215,7 +215,7 @@ public class ShadowedText {
 			if (keyAndValue.length < 2) {
 				Log2.logError("Error: split length <2");
 			} else {
-				keyValues.putCharSqeuence(keyAndValue[0], keyAndValue[1]);
+				keyValues.putCharSequence(keyAndValue[0], keyAndValue[1]);
 			}
 		}
 		return keyValues;

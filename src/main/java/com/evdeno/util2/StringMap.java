@@ -7,7 +7,7 @@ import java.util.HashMap;
  */
 public final class StringMap extends HashMap<String, String> {
 
-	public final void putCharSqeuence(String key, String value) {
+	public final void putCharSequence(String key, String value) {
 		put(key, value);
 	}
 }
