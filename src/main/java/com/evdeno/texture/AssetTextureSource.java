@@ -74,7 +74,7 @@ public final class AssetTextureSource extends BaseTextureAtlasSource implements
 			in = this.context.getAssets().open(this.assetPath);
 			if (this.packed) {
 				SkipInputStream skipInputStream = new SkipInputStream(in);
-				skipInputStream.skip(ScreenConfig.bitmapSize);
+				skipInputStream.skip(ScreenConfig.packedHeaderSize);
 				BitmapFactory.decodeStream(skipInputStream, null, decodeOptions);
 			} else {
 				BitmapFactory.decodeStream(in, null, decodeOptions);
@@ -127,7 +127,7 @@ public final class AssetTextureSource extends BaseTextureAtlasSource implements
 			in = this.context.getAssets().open(this.assetPath);
 			if (this.packed) {
 				SkipInputStream skipInputStream = new SkipInputStream(in);
-				skipInputStream.skip(ScreenConfig.bitmapSize);
+				skipInputStream.skip(ScreenConfig.packedHeaderSize);
 				bitmap = BitmapFactory.decodeStream(skipInputStream, null,
 						decodeOptions);
 			} else {

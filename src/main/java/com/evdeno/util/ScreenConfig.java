@@ -6,7 +6,7 @@ public final class ScreenConfig {
 	
 	public static int screenWidth = 480;
 	public static int screenHeight = 800;
-	public static int bitmapSize = 128;
+	public static int packedHeaderSize = 128;
 
 	public static void applyOrientation(ScreenOrientation orientation) {
 		if (orientation == ScreenOrientation.PORTRAIT) {
