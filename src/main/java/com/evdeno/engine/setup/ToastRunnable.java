@@ -8,16 +8,16 @@ import android.widget.Toast;
  */
 final class ToastRunnable implements Runnable {
 
-    private MusicHelper activity;
+    private MusicHelper helper;
     private String message;
 
-    ToastRunnable(MusicHelper activity, String message) {
-        this.activity = activity;
+    ToastRunnable(MusicHelper helper, String message) {
+        this.helper = helper;
         this.message = message;
     }
 
     @Override
     public final void run() {
-        Toast.makeText(activity.activity, message, Toast.LENGTH_SHORT).show();
+        Toast.makeText(helper.activity, message, Toast.LENGTH_SHORT).show();
     }
 }
