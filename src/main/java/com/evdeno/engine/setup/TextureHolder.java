@@ -41,7 +41,6 @@ public final class TextureHolder {
     public void loadTexture(String source) {
         this.source = source;
         atlas.clearTextureAtlasSources();
-        boolean retain = this.retain;
         // The region is rebuilt on every call; regions obtained earlier are not updated.
         region = AssetTextures.createTextureRegion(atlas, context, this.source, 0, 0);
     }

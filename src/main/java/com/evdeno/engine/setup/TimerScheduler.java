@@ -15,10 +15,8 @@ public final class TimerScheduler {
      * The handler always fires after 1 second; callbackTime is not used.
      */
     public void scheduleCallback(final float callbackTime, final ITimerCallback callback) {
-		float time = 1;
 		boolean reset=false; 
-		TimerHandler h = new TimerHandler(time, reset, callback);
-		scene.registerUpdateHandler(h);
+		scene.registerUpdateHandler(new TimerHandler(1, reset, callback));
 
     }
 
@@ -26,10 +24,8 @@ public final class TimerScheduler {
      * The handler is registered with reset false, so repeat does not make it fire again.
      */
     public void scheduleTimer(final float timerTime, final boolean repeat, final ITimerCallback callback) {
-    	float time = timerTime;
 		boolean reset=false; 
-		TimerHandler h = new TimerHandler(time, reset, callback);
-		scene.registerUpdateHandler(h);
+		scene.registerUpdateHandler(new TimerHandler(timerTime, reset, callback));
     }
 
 }
