@@ -529,7 +529,7 @@ public final class GameContext
     fail.listButton.setAlpha(0.5F);
     fail.restartButton.setAlpha(0.5F);
     fail.setPanelShown(true);
-    fail.game.sceneBuilder.scheduleCallback(1.0F, new OverlayEnableTimer(fail));
+    fail.game.timerScheduler.scheduleCallback(1.0F, new OverlayEnableTimer(fail));
     
     // Ads are shown on the UI thread, not the engine thread.
     activity.runOnUiThread(new ShowAdOnFail(this));
@@ -615,7 +615,7 @@ public final class GameContext
     // The failed check keeps a level that was already lost from completing; the 1.5 s delay lets
     // the last hit play out.
     if ((consumedCount >= waveTotal) && (!failed)) {
-      sceneBuilder.scheduleTimer(1.5F, false, new CompleteLevelCallback(this));
+      timerScheduler.scheduleTimer(1.5F, false, new CompleteLevelCallback(this));
     }
   }
   

@@ -20,7 +20,7 @@ public class TimedScene {
 	public TextureRegionCache textures;
 	public FontCache fonts;
 	public SoundCache sounds;
-	public TimerScheduler sceneBuilder;
+	public TimerScheduler timerScheduler;
 	/**
 	 * Shows toasts on the activity's UI thread.
 	 */
@@ -29,7 +29,7 @@ public class TimedScene {
 	public TimedScene(final BaseGameActivity activity, final Scene scene) {
 		this.activity = activity;
 		this.scene = scene;
-		this.sceneBuilder = new TimerScheduler(scene);
+		this.timerScheduler = new TimerScheduler(scene);
 		this.activityHelper = new MusicHelper(activity);
 	}
 
