@@ -57,11 +57,11 @@ public class ActivityMainGame extends BaseGameActivity {
 	private BuildableBitmapTextureAtlas mainAtlas;
 	private BuildableBitmapTextureAtlas panelAtlas;
 	private BuildableBitmapTextureAtlas levelAtlas;
-	private BitmapTextureAtlas mouseBitmapAtlas;
-	private BitmapTextureAtlas effectAtlas;
+	private BitmapTextureAtlas backgroundAtlas;
+	private BitmapTextureAtlas overlayAtlas;
 
-	private TextureHolder mouseSpawner;
-	private TextureHolder effectSpawner;
+	private TextureHolder backgroundHolder;
+	private TextureHolder overlayHolder;
 	private TextureRegionCache textureStore;
 	private SoundCache soundStore;
 	private FontCache fontStore;
@@ -133,9 +133,9 @@ public class ActivityMainGame extends BaseGameActivity {
 	 */
 	private void loadTiledTexture(final BuildableBitmapTextureAtlas atlas,
 			final TextureRegionCache store, final String textureName,
-			final String assetPath, final int rows, final int cols) {
+			final String assetPath, final int columns, final int rows) {
 		final TiledTextureRegion region = AssetTextures.createTiledTextureRegion(
-				atlas, this, assetPath, rows, cols);
+				atlas, this, assetPath, columns, rows);
 		store.putTiledRegion(textureName, region);
 	}
 
@@ -162,10 +162,10 @@ public class ActivityMainGame extends BaseGameActivity {
 				TextureOptions.DEFAULT);
 		// These two plain atlases are never packed here; the TextureHolder instances created in
 		// onLoadScene fill them.
-		mouseBitmapAtlas = new BitmapTextureAtlas(512, 1024,
+		backgroundAtlas = new BitmapTextureAtlas(512, 1024,
 				TextureOptions.DEFAULT);
 
-		effectAtlas = new BitmapTextureAtlas(512, 512, TextureOptions.DEFAULT);
+		overlayAtlas = new BitmapTextureAtlas(512, 512, TextureOptions.DEFAULT);
 
 		loadTexture(mainAtlas, store, Resource.White64.name(), "White64x64.png");
 		loadTexture(mainAtlas, store, Resource.Pause.name(),
@@ -396,8 +396,8 @@ public class ActivityMainGame extends BaseGameActivity {
 		// uploaded.
 		mEngine.getTextureManager().loadTextures(mainAtlas, panelAtlas,
 				levelAtlas);
-		mEngine.getTextureManager().loadTextures(mouseBitmapAtlas);
-		mEngine.getTextureManager().loadTextures(effectAtlas);
+		mEngine.getTextureManager().loadTextures(backgroundAtlas);
+		mEngine.getTextureManager().loadTextures(overlayAtlas);
 
 		return store;
 	}
@@ -482,12 +482,12 @@ public class ActivityMainGame extends BaseGameActivity {
 		// Touch areas are tested front to back, so the topmost sprite gets a touch first.
 		scene.setOnAreaTouchTraversalFrontToBack();
 
-		mouseSpawner = new TextureHolder(this, mouseBitmapAtlas,
+		backgroundHolder = new TextureHolder(this, backgroundAtlas,
 				ImagePaths.backgroundA03, AppFlags.debugEnabled);
-		effectSpawner = new TextureHolder(this, effectAtlas,
+		overlayHolder = new TextureHolder(this, overlayAtlas,
 				ImagePaths.howTo01, AppFlags.debugEnabled);
 		gameScene = new GameContext(this, this, scene, textureStore,
-				fontStore, soundStore, mouseSpawner, effectSpawner);
+				fontStore, soundStore, backgroundHolder, overlayHolder);
 
 		// A touch stays with the area that received its down event, even if the finger moves off
 		// it.
