@@ -37,7 +37,7 @@ public final class GameContext
   extends TimedScene
 {
   private ArrayList activeEnemies;
-  private BackgroundLayer bgmSwitcher;
+  private BackgroundLayer backgroundLayer;
   public FireTool laneRight;
   public BombTool laneMiddle;
   public LightningTool laneFar;
@@ -66,25 +66,25 @@ public final class GameContext
   private PausePanel pauseMenu;
   private ClearPanel finishBanner;
   private FinalWaveBanner finalWave;
-  private OverlayPanel revivePanel;
+  private OverlayPanel overlayPanel;
   LevelList waveQueue;
-  LevelLoader enemyFactory;
+  LevelLoader levelLoader;
   ShadowedText levelLabel;
   ActivityMainGame activity2;
   
-  public GameContext(ActivityMainGame paramActivityMainGame, BaseGameActivity paramBaseGameActivity, Scene paramScene, TextureRegionCache paramTextureRegionCache, FontCache paramFontCache, SoundCache paramSoundCache, TextureHolder paramTextureHolder1, TextureHolder paramTextureHolder2)
+  public GameContext(ActivityMainGame gameActivity, BaseGameActivity baseActivity, Scene gameScene, TextureRegionCache textureCache, FontCache fontCache, SoundCache soundCache, TextureHolder backgroundHolder, TextureHolder overlayHolder)
   {
-    super(paramBaseGameActivity, paramScene);
-    activity2 = paramActivityMainGame;
+    super(baseActivity, gameScene);
+    activity2 = gameActivity;
     
     activeEnemies = new ArrayList();
     
-    textures = paramTextureRegionCache;
-    fonts = paramFontCache;
-    sounds = paramSoundCache;
+    textures = textureCache;
+    fonts = fontCache;
+    sounds = soundCache;
     
-    bgmManager = paramTextureHolder1;
-    effectManager = paramTextureHolder2;
+    bgmManager = backgroundHolder;
+    effectManager = overlayHolder;
     
     // Looked up once here so later vibrations need no context access.
     vibrator = ((Vibrator)activity.getSystemService("vibrator"));
@@ -98,7 +98,7 @@ public final class GameContext
     heroAssets = new LevelStarStore(activity);
     heroAssets.loadFields();
     
-    enemyFactory = new LevelLoader(activity);
+    levelLoader = new LevelLoader(activity);
     
     // Constructed only for its side effects on this scene; the reference is not kept.
     new GameConfig(this);
@@ -109,7 +109,7 @@ public final class GameContext
     
     new GameTouchLayer(this);
     
-    bgmSwitcher = new BackgroundLayer(this);
+    backgroundLayer = new BackgroundLayer(this);
     
     waveManager = new LevelSelector(this);
     // Level states are refreshed after the star store loads so the selector reflects saved
@@ -127,7 +127,7 @@ public final class GameContext
     progressBar = new RatingBar(this);
     finalWave = new FinalWaveBanner(this);
     
-    revivePanel = new OverlayPanel(this);
+    overlayPanel = new OverlayPanel(this);
     
     // The float is each tool's horizontal position: 530, 620 and 710, spaced 90 apart.
     laneRight = new FireTool(this, 530.0F);
@@ -264,10 +264,10 @@ public final class GameContext
         }
         button.setMarkerPosition(newButtonX, button.sprite.getY());
       }
-      LevelButton localLevelButton = (LevelButton)waveManager.levelButtons.get(waveManager.levelButtons.size() - 1);
+      LevelButton lastButton = (LevelButton)waveManager.levelButtons.get(waveManager.levelButtons.size() - 1);
       // The last button reaching its target marks the end of the slide, which re-enables selector
       // touch.
-      if (localLevelButton.sprite.getX() == localLevelButton.targetX)
+      if (lastButton.sprite.getX() == lastButton.targetX)
       {
         waveManager.scrollArea.setPosition(0.0F, 0.0F);
         waveManager.needsUpdate = false;
@@ -364,8 +364,8 @@ public final class GameContext
     
     for (int i = 0; i < waveQueue.size(); i++)
     {
-      SpawnEntry level = (SpawnEntry)waveQueue.get(i);
-      float entryTime = level.time;
+      SpawnEntry entry = (SpawnEntry)waveQueue.get(i);
+      float entryTime = entry.time;
       if (elapsedTime >= entryTime)
       {
         progressBar.setValue(entryTime);
@@ -376,14 +376,14 @@ public final class GameContext
         
         Enemy monster;
         // Entries with no type are markers; only the "LastWave" tag is acted on.
-        if (level.type != null)
+        if (entry.type != null)
         {
           DebugLog.log("mCachePool.size:" + enemyPool.monsters.size());
-          monster = enemyPool.obtain(level.type);
-          monster.spawn(level);
+          monster = enemyPool.obtain(entry.type);
+          monster.spawn(entry);
           activeEnemies.add(monster);
         }
-        else if (level.tag.equals("LastWave"))
+        else if (entry.tag.equals("LastWave"))
         {
           FinalWaveBanner wave = finalWave;
           wave.game.playEffect(GameEvent.FinalWaveWarning);
@@ -446,7 +446,7 @@ public final class GameContext
     
     LevelSelector selector = waveManager;
     // Loads a fresh spawn list, since onMediumTick removes entries as they fire.
-    selector.game.waveQueue = selector.game.enemyFactory.loadLevel(selector.currentLevel);
+    selector.game.waveQueue = selector.game.levelLoader.loadLevel(selector.currentLevel);
     
     levelLabel.setText("Level " + waveManager.currentLevel);
     computeWaveTotals();
@@ -454,7 +454,7 @@ public final class GameContext
     progressBar.setValue(0.0F);
     progressBar.setBarShown(true);
     
-    BackgroundLayer backgroundSwitcher = bgmSwitcher;
+    BackgroundLayer backgroundSwitcher = backgroundLayer;
     String backgroundName = null;
     int levelNum = waveManager.currentLevel;
     // Levels 1–40 use one background per block of ten; 41–60 cycle the same four in blocks of
@@ -480,7 +480,7 @@ public final class GameContext
     if ((backgroundName != null) && (!backgroundSwitcher.game.bgmManager.getSource().equals(backgroundName))) {
       backgroundSwitcher.game.bgmManager.loadTexture(backgroundName);
     }
-    OverlayPanel overlay = revivePanel;
+    OverlayPanel overlay = overlayPanel;
     String imagePath = null;
     // Some early levels show a how-to overlay; overlayShown halts ticks until it is dismissed.
     if (waveManager.currentLevel == 1) {
@@ -568,15 +568,15 @@ public final class GameContext
     hudAssets.updateHighScore(levelId);
     
     // 3 stars for no losses at all; 2 if at least two cheese remain; otherwise 1.
-    int starIndex = 0;
+    int starCount = 0;
     if ((cheeseCounter.remainingCheese == 3) && (heartBar.remainingHearts == 2)) {
-      starIndex = 3;
+      starCount = 3;
     } else if (cheeseCounter.remainingCheese < 2) {
-      starIndex = 1;
+      starCount = 1;
     } else {
-      starIndex = 2;
+      starCount = 2;
     }
-    heroAssets.setStars(levelId, starIndex);
+    heroAssets.setStars(levelId, starCount);
     
     LevelStarStore store = heroAssets;
     // Unlocks the next level with zero stars.
@@ -592,7 +592,7 @@ public final class GameContext
     finish.setPanelVisible(true);
     
 
-    finish.state = starIndex;
+    finish.state = starCount;
     finish.star1.setVisible(false);
     finish.star1.setPosition(finish.star1StartX, finish.star1StartY);
     finish.star1.setScale(2.0F);
