@@ -1,6 +1,7 @@
 package com.evdeno.PunchMouse.MainGame;
 
 import android.os.Vibrator;
+import android.view.View;
 
 import com.evdeno.PunchMouse.MainGame.monster.Enemy;
 import com.evdeno.PunchMouse.level.LevelList;
@@ -12,6 +13,7 @@ import com.evdeno.PunchMouse.store.ScoreStore;
 import com.evdeno.util.random.RandomUtil;
 import com.evdeno.util.DebugLog;
 import com.evdeno.util.ItemSize;
+import com.evdeno.util.ResourceIds;
 import com.evdeno.cache.FontCache;
 import com.evdeno.cache.SoundCache;
 import com.evdeno.cache.TextureRegionCache;
@@ -24,8 +26,6 @@ import java.util.ArrayList;
 
 import org.anddev.andengine.entity.scene.Scene;
 import org.anddev.andengine.entity.sprite.Sprite;
-import org.anddev.andengine.opengl.font.Font;
-import org.anddev.andengine.opengl.texture.region.TextureRegion;
 import org.anddev.andengine.ui.activity.BaseGameActivity;
 import org.anddev.andengine.util.HorizontalAlign;
 
@@ -134,8 +134,7 @@ public final class GameContext
     laneMiddle = new BombTool(this, 620.0F);
     laneFar = new LightningTool(this, 710.0F);
     
-    Font localFont = fonts.getFont(ItemSize.Small.name());
-    levelLabel = new ShadowedText(100.0F, 7.0F, localFont, "", 16, HorizontalAlign.LEFT, 2.0F, scene, 9);
+    levelLabel = new ShadowedText(100.0F, 7.0F, fonts.getFont(ItemSize.Small.name()), "", 16, HorizontalAlign.LEFT, 2.0F, scene, ResourceIds.typeId9);
     
     levelLabel.setText("Level 1");
     levelLabel.setVisible(false);
@@ -143,13 +142,12 @@ public final class GameContext
     levelLabel.setScale(1.5F);
     levelLabel.setColors(EngineColors.levelLabelColor, EngineColors.hudTextColor);
     
-    TextureRegion localTextureRegion = textures.getRegion(Resource.Pause.name());
-    pauseButton = new PauseButton(this, 4.0F, 4.0F, 60.0F, 60.0F, localTextureRegion);
+    pauseButton = new PauseButton(this, 4.0F, 4.0F, 60.0F, 60.0F, textures.getRegion(Resource.Pause.name()));
     
 
-    // Layer 9 is the HUD layer that the counters and labels also attach to.
-    scene.getChild(9).attachChild(pauseButton);
-    scene.registerTouchArea(pauseButton, 9);
+    // Layer typeId9 is the HUD layer that the counters and labels also attach to.
+    scene.getChild(ResourceIds.typeId9).attachChild(pauseButton);
+    scene.registerTouchArea(pauseButton, ResourceIds.typeId9);
     ShadowedText.setShapeVisible(pauseButton, false);
     
     // Tools start armed with their stored values but disabled until a level starts.
@@ -169,8 +167,7 @@ public final class GameContext
    */
   private void computeWaveTotals()
   {
-    int levelSize = waveQueue.size();
-    SpawnEntry lastSpawn = (SpawnEntry)waveQueue.get(levelSize - 1);
+    SpawnEntry lastSpawn = (SpawnEntry)waveQueue.get(waveQueue.size() - 1);
     progressBar.ratio = lastSpawn.time;
     
     consumedCount = 0;
@@ -337,9 +334,8 @@ public final class GameContext
       
       // Banner grows from scaleBase to scaleBase + 0.8 over counterMax ticks, e.g. 1.6 to 2.4 over
       // 50, then hides.
-      float f1 = (float)banner.counter / banner.counterMax;
-      float f2 = banner.scaleBase + 0.8F * f1;
-      banner.text.setScale(f2);
+      float progress = (float)banner.counter / banner.counterMax;
+      banner.text.setScale(banner.scaleBase + 0.8F * progress);
       if (banner.counter >= banner.counterMax) {
         banner.text.setVisible(false);
       }
@@ -422,8 +418,7 @@ public final class GameContext
     pauseMenu.setPanelShown(false);
     finishBanner.hide();
     if (activity2.adView != null) {
-      // 4 is View.INVISIBLE.
-      activity2.adView.setVisibility(4);
+      activity2.adView.setVisibility(View.INVISIBLE);
     }
   }
   
@@ -578,9 +573,8 @@ public final class GameContext
     }
     heroAssets.setStars(levelId, starCount);
     
-    LevelStarStore store = heroAssets;
     // Unlocks the next level with zero stars.
-    store.setStars(levelId + 1, 0);
+    heroAssets.setStars(levelId + 1, 0);
     
     resetBoard();
     
