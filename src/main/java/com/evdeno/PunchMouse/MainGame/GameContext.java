@@ -1,6 +1,7 @@
 package com.evdeno.PunchMouse.MainGame;
 
 import android.os.Vibrator;
+import android.view.View;
 
 import com.evdeno.PunchMouse.MainGame.monster.Enemy;
 import com.evdeno.PunchMouse.level.LevelList;
@@ -12,6 +13,7 @@ import com.evdeno.PunchMouse.store.ScoreStore;
 import com.evdeno.util.random.RandomUtil;
 import com.evdeno.util.DebugLog;
 import com.evdeno.util.ItemSize;
+import com.evdeno.util.ResourceIds;
 import com.evdeno.cache.FontCache;
 import com.evdeno.cache.SoundCache;
 import com.evdeno.cache.TextureRegionCache;
@@ -24,8 +26,6 @@ import java.util.ArrayList;
 
 import org.anddev.andengine.entity.scene.Scene;
 import org.anddev.andengine.entity.sprite.Sprite;
-import org.anddev.andengine.opengl.font.Font;
-import org.anddev.andengine.opengl.texture.region.TextureRegion;
 import org.anddev.andengine.ui.activity.BaseGameActivity;
 import org.anddev.andengine.util.HorizontalAlign;
 
@@ -37,7 +37,7 @@ public final class GameContext
   extends TimedScene
 {
   private ArrayList activeEnemies;
-  private BackgroundLayer bgmSwitcher;
+  private BackgroundLayer backgroundLayer;
   public FireTool laneRight;
   public BombTool laneMiddle;
   public LightningTool laneFar;
@@ -66,25 +66,25 @@ public final class GameContext
   private PausePanel pauseMenu;
   private ClearPanel finishBanner;
   private FinalWaveBanner finalWave;
-  private OverlayPanel revivePanel;
+  private OverlayPanel overlayPanel;
   LevelList waveQueue;
-  LevelLoader enemyFactory;
+  LevelLoader levelLoader;
   ShadowedText levelLabel;
   ActivityMainGame activity2;
   
-  public GameContext(ActivityMainGame paramActivityMainGame, BaseGameActivity paramBaseGameActivity, Scene paramScene, TextureRegionCache paramTextureRegionCache, FontCache paramFontCache, SoundCache paramSoundCache, TextureHolder paramTextureHolder1, TextureHolder paramTextureHolder2)
+  public GameContext(ActivityMainGame gameActivity, BaseGameActivity baseActivity, Scene gameScene, TextureRegionCache textureCache, FontCache fontCache, SoundCache soundCache, TextureHolder backgroundHolder, TextureHolder overlayHolder)
   {
-    super(paramBaseGameActivity, paramScene);
-    activity2 = paramActivityMainGame;
+    super(baseActivity, gameScene);
+    activity2 = gameActivity;
     
     activeEnemies = new ArrayList();
     
-    textures = paramTextureRegionCache;
-    fonts = paramFontCache;
-    sounds = paramSoundCache;
+    textures = textureCache;
+    fonts = fontCache;
+    sounds = soundCache;
     
-    bgmManager = paramTextureHolder1;
-    effectManager = paramTextureHolder2;
+    bgmManager = backgroundHolder;
+    effectManager = overlayHolder;
     
     // Looked up once here so later vibrations need no context access.
     vibrator = ((Vibrator)activity.getSystemService("vibrator"));
@@ -98,7 +98,7 @@ public final class GameContext
     heroAssets = new LevelStarStore(activity);
     heroAssets.loadFields();
     
-    enemyFactory = new LevelLoader(activity);
+    levelLoader = new LevelLoader(activity);
     
     // Constructed only for its side effects on this scene; the reference is not kept.
     new GameConfig(this);
@@ -109,7 +109,7 @@ public final class GameContext
     
     new GameTouchLayer(this);
     
-    bgmSwitcher = new BackgroundLayer(this);
+    backgroundLayer = new BackgroundLayer(this);
     
     waveManager = new LevelSelector(this);
     // Level states are refreshed after the star store loads so the selector reflects saved
@@ -127,15 +127,14 @@ public final class GameContext
     progressBar = new RatingBar(this);
     finalWave = new FinalWaveBanner(this);
     
-    revivePanel = new OverlayPanel(this);
+    overlayPanel = new OverlayPanel(this);
     
     // The float is each tool's horizontal position: 530, 620 and 710, spaced 90 apart.
     laneRight = new FireTool(this, 530.0F);
     laneMiddle = new BombTool(this, 620.0F);
     laneFar = new LightningTool(this, 710.0F);
     
-    Font localFont = fonts.getFont(ItemSize.Small.name());
-    levelLabel = new ShadowedText(100.0F, 7.0F, localFont, "", 16, HorizontalAlign.LEFT, 2.0F, scene, 9);
+    levelLabel = new ShadowedText(100.0F, 7.0F, fonts.getFont(ItemSize.Small.name()), "", 16, HorizontalAlign.LEFT, 2.0F, scene, ResourceIds.typeId9);
     
     levelLabel.setText("Level 1");
     levelLabel.setVisible(false);
@@ -143,13 +142,12 @@ public final class GameContext
     levelLabel.setScale(1.5F);
     levelLabel.setColors(EngineColors.levelLabelColor, EngineColors.hudTextColor);
     
-    TextureRegion localTextureRegion = textures.getRegion(Resource.Pause.name());
-    pauseButton = new PauseButton(this, 4.0F, 4.0F, 60.0F, 60.0F, localTextureRegion);
+    pauseButton = new PauseButton(this, 4.0F, 4.0F, 60.0F, 60.0F, textures.getRegion(Resource.Pause.name()));
     
 
-    // Layer 9 is the HUD layer that the counters and labels also attach to.
-    scene.getChild(9).attachChild(pauseButton);
-    scene.registerTouchArea(pauseButton, 9);
+    // Layer typeId9 is the HUD layer that the counters and labels also attach to.
+    scene.getChild(ResourceIds.typeId9).attachChild(pauseButton);
+    scene.registerTouchArea(pauseButton, ResourceIds.typeId9);
     ShadowedText.setShapeVisible(pauseButton, false);
     
     // Tools start armed with their stored values but disabled until a level starts.
@@ -169,8 +167,7 @@ public final class GameContext
    */
   private void computeWaveTotals()
   {
-    int levelSize = waveQueue.size();
-    SpawnEntry lastSpawn = (SpawnEntry)waveQueue.get(levelSize - 1);
+    SpawnEntry lastSpawn = (SpawnEntry)waveQueue.get(waveQueue.size() - 1);
     progressBar.ratio = lastSpawn.time;
     
     consumedCount = 0;
@@ -264,10 +261,10 @@ public final class GameContext
         }
         button.setMarkerPosition(newButtonX, button.sprite.getY());
       }
-      LevelButton localLevelButton = (LevelButton)waveManager.levelButtons.get(waveManager.levelButtons.size() - 1);
+      LevelButton lastButton = (LevelButton)waveManager.levelButtons.get(waveManager.levelButtons.size() - 1);
       // The last button reaching its target marks the end of the slide, which re-enables selector
       // touch.
-      if (localLevelButton.sprite.getX() == localLevelButton.targetX)
+      if (lastButton.sprite.getX() == lastButton.targetX)
       {
         waveManager.scrollArea.setPosition(0.0F, 0.0F);
         waveManager.needsUpdate = false;
@@ -337,9 +334,8 @@ public final class GameContext
       
       // Banner grows from scaleBase to scaleBase + 0.8 over counterMax ticks, e.g. 1.6 to 2.4 over
       // 50, then hides.
-      float f1 = (float)banner.counter / banner.counterMax;
-      float f2 = banner.scaleBase + 0.8F * f1;
-      banner.text.setScale(f2);
+      float progress = (float)banner.counter / banner.counterMax;
+      banner.text.setScale(banner.scaleBase + 0.8F * progress);
       if (banner.counter >= banner.counterMax) {
         banner.text.setVisible(false);
       }
@@ -364,8 +360,8 @@ public final class GameContext
     
     for (int i = 0; i < waveQueue.size(); i++)
     {
-      SpawnEntry level = (SpawnEntry)waveQueue.get(i);
-      float entryTime = level.time;
+      SpawnEntry entry = (SpawnEntry)waveQueue.get(i);
+      float entryTime = entry.time;
       if (elapsedTime >= entryTime)
       {
         progressBar.setValue(entryTime);
@@ -376,14 +372,14 @@ public final class GameContext
         
         Enemy monster;
         // Entries with no type are markers; only the "LastWave" tag is acted on.
-        if (level.type != null)
+        if (entry.type != null)
         {
           DebugLog.log("mCachePool.size:" + enemyPool.monsters.size());
-          monster = enemyPool.obtain(level.type);
-          monster.spawn(level);
+          monster = enemyPool.obtain(entry.type);
+          monster.spawn(entry);
           activeEnemies.add(monster);
         }
-        else if (level.tag.equals("LastWave"))
+        else if (entry.tag.equals("LastWave"))
         {
           FinalWaveBanner wave = finalWave;
           wave.game.playEffect(GameEvent.FinalWaveWarning);
@@ -422,8 +418,7 @@ public final class GameContext
     pauseMenu.setPanelShown(false);
     finishBanner.hide();
     if (activity2.adView != null) {
-      // 4 is View.INVISIBLE.
-      activity2.adView.setVisibility(4);
+      activity2.adView.setVisibility(View.INVISIBLE);
     }
   }
   
@@ -446,7 +441,7 @@ public final class GameContext
     
     LevelSelector selector = waveManager;
     // Loads a fresh spawn list, since onMediumTick removes entries as they fire.
-    selector.game.waveQueue = selector.game.enemyFactory.loadLevel(selector.currentLevel);
+    selector.game.waveQueue = selector.game.levelLoader.loadLevel(selector.currentLevel);
     
     levelLabel.setText("Level " + waveManager.currentLevel);
     computeWaveTotals();
@@ -454,7 +449,7 @@ public final class GameContext
     progressBar.setValue(0.0F);
     progressBar.setBarShown(true);
     
-    BackgroundLayer backgroundSwitcher = bgmSwitcher;
+    BackgroundLayer backgroundSwitcher = backgroundLayer;
     String backgroundName = null;
     int levelNum = waveManager.currentLevel;
     // Levels 1–40 use one background per block of ten; 41–60 cycle the same four in blocks of
@@ -480,7 +475,7 @@ public final class GameContext
     if ((backgroundName != null) && (!backgroundSwitcher.game.bgmManager.getSource().equals(backgroundName))) {
       backgroundSwitcher.game.bgmManager.loadTexture(backgroundName);
     }
-    OverlayPanel overlay = revivePanel;
+    OverlayPanel overlay = overlayPanel;
     String imagePath = null;
     // Some early levels show a how-to overlay; overlayShown halts ticks until it is dismissed.
     if (waveManager.currentLevel == 1) {
@@ -529,7 +524,7 @@ public final class GameContext
     fail.listButton.setAlpha(0.5F);
     fail.restartButton.setAlpha(0.5F);
     fail.setPanelShown(true);
-    fail.game.sceneBuilder.scheduleCallback(1.0F, new OverlayEnableTimer(fail));
+    fail.game.timerScheduler.scheduleCallback(1.0F, new OverlayEnableTimer(fail));
     
     // Ads are shown on the UI thread, not the engine thread.
     activity.runOnUiThread(new ShowAdOnFail(this));
@@ -568,19 +563,18 @@ public final class GameContext
     hudAssets.updateHighScore(levelId);
     
     // 3 stars for no losses at all; 2 if at least two cheese remain; otherwise 1.
-    int starIndex = 0;
+    int starCount = 0;
     if ((cheeseCounter.remainingCheese == 3) && (heartBar.remainingHearts == 2)) {
-      starIndex = 3;
+      starCount = 3;
     } else if (cheeseCounter.remainingCheese < 2) {
-      starIndex = 1;
+      starCount = 1;
     } else {
-      starIndex = 2;
+      starCount = 2;
     }
-    heroAssets.setStars(levelId, starIndex);
+    heroAssets.setStars(levelId, starCount);
     
-    LevelStarStore store = heroAssets;
     // Unlocks the next level with zero stars.
-    store.setStars(levelId + 1, 0);
+    heroAssets.setStars(levelId + 1, 0);
     
     resetBoard();
     
@@ -592,7 +586,7 @@ public final class GameContext
     finish.setPanelVisible(true);
     
 
-    finish.state = starIndex;
+    finish.state = starCount;
     finish.star1.setVisible(false);
     finish.star1.setPosition(finish.star1StartX, finish.star1StartY);
     finish.star1.setScale(2.0F);
@@ -615,7 +609,7 @@ public final class GameContext
     // The failed check keeps a level that was already lost from completing; the 1.5 s delay lets
     // the last hit play out.
     if ((consumedCount >= waveTotal) && (!failed)) {
-      sceneBuilder.scheduleTimer(1.5F, false, new CompleteLevelCallback(this));
+      timerScheduler.scheduleTimer(1.5F, false, new CompleteLevelCallback(this));
     }
   }
   
