@@ -629,7 +629,7 @@ public class ActivityMainGame extends BaseGameActivity {
 	}
 
 	/**
-	 * The count and level of each lane are copied into hudAssets and saved whenever the activity
+	 * The count and level of each tool are copied into scores and saved whenever the activity
 	 * pauses, so they survive the process being killed.
 	 */
 	@Override
@@ -637,16 +637,16 @@ public class ActivityMainGame extends BaseGameActivity {
 		super.onPause();
 		// gameScene is null if the activity pauses before onLoadScene has run.
 		if (gameScene != null) {
-			gameScene.hudAssets.hits = gameScene.laneMiddle.count;
-			gameScene.hudAssets.coins = gameScene.laneMiddle.level;
+			gameScene.scores.hits = gameScene.bombTool.count;
+			gameScene.scores.coins = gameScene.bombTool.level;
 
-			gameScene.hudAssets.combo = gameScene.laneRight.count;
-			gameScene.hudAssets.misses = gameScene.laneRight.level;
+			gameScene.scores.combo = gameScene.fireTool.count;
+			gameScene.scores.misses = gameScene.fireTool.level;
 
-			gameScene.hudAssets.stage = gameScene.laneFar.count;
-			gameScene.hudAssets.bestLevel = gameScene.laneFar.level;
+			gameScene.scores.stage = gameScene.lightningTool.count;
+			gameScene.scores.bestLevel = gameScene.lightningTool.level;
 
-			gameScene.hudAssets.saveFields();
+			gameScene.scores.saveFields();
 		}
 
 		MusicHelper.pauseMusic();

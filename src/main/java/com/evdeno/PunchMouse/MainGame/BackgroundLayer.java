@@ -19,7 +19,7 @@ public final class BackgroundLayer {
 
 		// 背景显示
 		touchBackground = new BackgroundTouchSprite(this, 0, 0,
-				this.game.bgmManager.getRegion());
+				this.game.backgroundHolder.getRegion());
 		game.scene.getChild(ResourceIds.typeId1).attachChild(
 				this.touchBackground);
 

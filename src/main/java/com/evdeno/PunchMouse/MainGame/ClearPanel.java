@@ -16,10 +16,10 @@ import org.anddev.andengine.entity.sprite.Sprite;
 public final class ClearPanel {
 
 	boolean active;
-	int state;
+	int starCount;
 
-	private float baseX = Lanes.row1;
-	private float baseY = Lanes.row2;
+	private float baseX = Lanes.panelX;
+	private float baseY = Lanes.panelY;
 
 	/**
 	 * Each star has a start point offset from its resting point. For example, star1 starts 80 left
@@ -80,17 +80,17 @@ public final class ClearPanel {
 		star3 = new Sprite(star3X, star3Y, this.gameContext.textures.getRegion(Resource.PanelClear_Star.name()));
 		this.gameContext.scene.getChild(ResourceIds.typeId14).attachChild(star3);
 
-		listButton = new ScenePlayButton(this, Lanes.row3, Lanes.row6, this.gameContext.textures.getRegion(Resource.PanelClear_List.name()));
+		listButton = new ScenePlayButton(this, Lanes.leftButtonX, Lanes.buttonY, this.gameContext.textures.getRegion(Resource.PanelClear_List.name()));
 		this.gameContext.scene.getChild(ResourceIds.typeId14).attachChild(listButton);
 		this.gameContext.scene.registerTouchArea(listButton, ResourceIds.typeId14);
 		ShadowedText.setStandardBlend(listButton);
 
-		restartButton = new SceneAdButton(this, Lanes.row4, Lanes.row6, this.gameContext.textures.getRegion(Resource.PanelClear_Restart.name()));
+		restartButton = new SceneAdButton(this, Lanes.middleButtonX, Lanes.buttonY, this.gameContext.textures.getRegion(Resource.PanelClear_Restart.name()));
 		this.gameContext.scene.getChild(ResourceIds.typeId14).attachChild(restartButton);
 		this.gameContext.scene.registerTouchArea(restartButton, ResourceIds.typeId14);
 		ShadowedText.setStandardBlend(restartButton);
 		
-		nextLevelButton = new LevelAdvanceSprite(this, Lanes.row5, Lanes.row6, this.gameContext.textures.getRegion(Resource.PanelClear_NextLevel.name()));
+		nextLevelButton = new LevelAdvanceSprite(this, Lanes.rightButtonX, Lanes.buttonY, this.gameContext.textures.getRegion(Resource.PanelClear_NextLevel.name()));
 		this.gameContext.scene.getChild(ResourceIds.typeId14).attachChild(nextLevelButton);
 		this.gameContext.scene.registerTouchArea(nextLevelButton, ResourceIds.typeId14);
 		ShadowedText.setStandardBlend(nextLevelButton);

@@ -38,22 +38,22 @@ public final class GameContext
 {
   private ArrayList activeEnemies;
   private BackgroundLayer backgroundLayer;
-  public FireTool laneRight;
-  public BombTool laneMiddle;
-  public LightningTool laneFar;
+  public FireTool fireTool;
+  public BombTool bombTool;
+  public LightningTool lightningTool;
   private Sprite pauseButton;
-  public VibrationHelper handler;
+  public VibrationHelper vibrationHelper;
   private MonsterFactory enemyPool;
   private float elapsedTime;
   private int consumedCount;
   private int waveTotal;
-  LevelSelector waveManager;
-  ProgressStore stageAssets;
-  LevelStarStore heroAssets;
-  ScoreStore hudAssets;
-  TextureHolder effectManager;
-  TextureHolder bgmManager;
-  public BloodEffect comboCounter;
+  LevelSelector levelSelector;
+  ProgressStore settings;
+  LevelStarStore levelStars;
+  ScoreStore scores;
+  TextureHolder overlayHolder;
+  TextureHolder backgroundHolder;
+  public BloodEffect bloodEffect;
   public HeartCounter heartBar;
   private CheeseCounter cheeseCounter;
   boolean running;
@@ -64,18 +64,18 @@ public final class GameContext
   private RatingBar progressBar;
   private GameOverPanel failPanel;
   private PausePanel pauseMenu;
-  private ClearPanel finishBanner;
+  private ClearPanel clearPanel;
   private FinalWaveBanner finalWave;
   private OverlayPanel overlayPanel;
   LevelList waveQueue;
   LevelLoader levelLoader;
   ShadowedText levelLabel;
-  ActivityMainGame activity2;
+  ActivityMainGame gameActivity;
   
   public GameContext(ActivityMainGame gameActivity, BaseGameActivity baseActivity, Scene gameScene, TextureRegionCache textureCache, FontCache fontCache, SoundCache soundCache, TextureHolder backgroundHolder, TextureHolder overlayHolder)
   {
     super(baseActivity, gameScene);
-    activity2 = gameActivity;
+    this.gameActivity = gameActivity;
     
     activeEnemies = new ArrayList();
     
@@ -83,27 +83,27 @@ public final class GameContext
     fonts = fontCache;
     sounds = soundCache;
     
-    bgmManager = backgroundHolder;
-    effectManager = overlayHolder;
+    this.backgroundHolder = backgroundHolder;
+    this.overlayHolder = overlayHolder;
     
     // Looked up once here so later vibrations need no context access.
     vibrator = ((Vibrator)activity.getSystemService("vibrator"));
     
-    stageAssets = new ProgressStore(activity);
-    stageAssets.loadFields();
+    settings = new ProgressStore(activity);
+    settings.loadFields();
     
-    hudAssets = new ScoreStore(activity);
-    hudAssets.loadFields();
+    scores = new ScoreStore(activity);
+    scores.loadFields();
     
-    heroAssets = new LevelStarStore(activity);
-    heroAssets.loadFields();
+    levelStars = new LevelStarStore(activity);
+    levelStars.loadFields();
     
     levelLoader = new LevelLoader(activity);
     
     // Constructed only for its side effects on this scene; the reference is not kept.
     new GameConfig(this);
     
-    handler = new VibrationHelper(this);
+    vibrationHelper = new VibrationHelper(this);
     
     enemyPool = new MonsterFactory(this);
     
@@ -111,18 +111,18 @@ public final class GameContext
     
     backgroundLayer = new BackgroundLayer(this);
     
-    waveManager = new LevelSelector(this);
+    levelSelector = new LevelSelector(this);
     // Level states are refreshed after the star store loads so the selector reflects saved
     // progress.
-    waveManager.refreshLevelStates();
+    levelSelector.refreshLevelStates();
     
     heartBar = new HeartCounter(this);
     cheeseCounter = new CheeseCounter(this);
-    comboCounter = new BloodEffect(this);
+    bloodEffect = new BloodEffect(this);
     
     failPanel = new GameOverPanel(this);
     pauseMenu = new PausePanel(this);
-    finishBanner = new ClearPanel(this);
+    clearPanel = new ClearPanel(this);
     
     progressBar = new RatingBar(this);
     finalWave = new FinalWaveBanner(this);
@@ -130,9 +130,9 @@ public final class GameContext
     overlayPanel = new OverlayPanel(this);
     
     // The float is each tool's horizontal position: 530, 620 and 710, spaced 90 apart.
-    laneRight = new FireTool(this, 530.0F);
-    laneMiddle = new BombTool(this, 620.0F);
-    laneFar = new LightningTool(this, 710.0F);
+    fireTool = new FireTool(this, 530.0F);
+    bombTool = new BombTool(this, 620.0F);
+    lightningTool = new LightningTool(this, 710.0F);
     
     levelLabel = new ShadowedText(100.0F, 7.0F, fonts.getFont(ItemSize.Small.name()), "", 16, HorizontalAlign.LEFT, 2.0F, scene, ResourceIds.typeId9);
     
@@ -151,14 +151,14 @@ public final class GameContext
     ShadowedText.setShapeVisible(pauseButton, false);
     
     // Tools start armed with their stored values but disabled until a level starts.
-    laneMiddle.setProgress(hudAssets.coins, hudAssets.hits);
-    laneMiddle.setEnabled(false);
+    bombTool.setProgress(scores.coins, scores.hits);
+    bombTool.setEnabled(false);
     
-    laneRight.setProgress(hudAssets.misses, hudAssets.combo);
-    laneRight.setEnabled(false);
+    fireTool.setProgress(scores.misses, scores.combo);
+    fireTool.setEnabled(false);
     
-    laneFar.setProgress(hudAssets.bestLevel, hudAssets.stage);
-    laneFar.setEnabled(false);
+    lightningTool.setProgress(scores.bestLevel, scores.stage);
+    lightningTool.setEnabled(false);
   }
   
   /**
@@ -187,7 +187,7 @@ public final class GameContext
   {
     failPanel.setPanelShown(false);
     pauseMenu.setPanelShown(false);
-    finishBanner.hide();
+    clearPanel.hide();
     
     int enemyCount = activeEnemies.size();
     // Index 0 is read on every pass, which assumes retreat() removes the enemy from the list;
@@ -202,9 +202,9 @@ public final class GameContext
     cheeseCounter.setCheeseVisible(false);
     heartBar.setHeartsVisible(false);
     
-    laneMiddle.setEnabled(false);
-    laneRight.setEnabled(false);
-    laneFar.setEnabled(false);
+    bombTool.setEnabled(false);
+    fireTool.setEnabled(false);
+    lightningTool.setEnabled(false);
     progressBar.setBarShown(false);
     
     finalWave.text.setVisible(false);
@@ -230,25 +230,25 @@ public final class GameContext
   {
     // Slides the selector toward its target in 25-unit steps, clamping each item to its target so
     // it never overshoots.
-    if (waveManager.needsUpdate)
+    if (levelSelector.needsUpdate)
     {
-      float deltaX = waveManager.swipeDelta < 0 ? -25 : 25.0F;
-      float newIconX = waveManager.comingSoonPanel.icon.getX() + deltaX;
+      float deltaX = levelSelector.swipeDelta < 0 ? -25 : 25.0F;
+      float newIconX = levelSelector.comingSoonPanel.icon.getX() + deltaX;
       if (deltaX < 0)
       {
-        if (newIconX < waveManager.comingSoonPanel.currentX) {
-          newIconX = waveManager.comingSoonPanel.currentX;
+        if (newIconX < levelSelector.comingSoonPanel.currentX) {
+          newIconX = levelSelector.comingSoonPanel.currentX;
         }
       }
-      else if (newIconX > waveManager.comingSoonPanel.currentX) {
-        newIconX = waveManager.comingSoonPanel.currentX;
+      else if (newIconX > levelSelector.comingSoonPanel.currentX) {
+        newIconX = levelSelector.comingSoonPanel.currentX;
       }
-      ComingSoonPanel comingSoon = waveManager.comingSoonPanel;
+      ComingSoonPanel comingSoon = levelSelector.comingSoonPanel;
       comingSoon.icon.setPosition(newIconX, comingSoon.icon.getY());
       comingSoon.label.setPosition(newIconX + comingSoon.labelOffset, comingSoon.label.getY());
-      for (int i = 0; i < waveManager.levelButtons.size(); i++)
+      for (int i = 0; i < levelSelector.levelButtons.size(); i++)
       {
-        LevelButton button = (LevelButton)waveManager.levelButtons.get(i);
+        LevelButton button = levelSelector.levelButtons.get(i);
         float newButtonX = button.sprite.getX() + deltaX;
         if (deltaX < 0)
         {
@@ -261,23 +261,23 @@ public final class GameContext
         }
         button.setMarkerPosition(newButtonX, button.sprite.getY());
       }
-      LevelButton lastButton = (LevelButton)waveManager.levelButtons.get(waveManager.levelButtons.size() - 1);
+      LevelButton lastButton = levelSelector.levelButtons.get(levelSelector.levelButtons.size() - 1);
       // The last button reaching its target marks the end of the slide, which re-enables selector
       // touch.
       if (lastButton.sprite.getX() == lastButton.targetX)
       {
-        waveManager.scrollArea.setPosition(0.0F, 0.0F);
-        waveManager.needsUpdate = false;
-        waveManager.touchEnabled = true;
+        levelSelector.scrollArea.setPosition(0.0F, 0.0F);
+        levelSelector.needsUpdate = false;
+        levelSelector.touchEnabled = true;
       }
     }
-    ClearPanel clear = finishBanner;
+    ClearPanel clear = clearPanel;
     // Star fly-in: each star takes 20 frames (progress 0.05 per frame reaches 1.0), shrinking from
     // scale 2 to 1, and plays a sound on landing.
     if (clear.currentDelay <= clear.defaultDelay)
     {
       clear.currentDelay += 1;
-      if ((clear.state > 0) && (clear.currentDelay > 0) && (clear.currentDelay <= clear.starDelay1))
+      if ((clear.starCount > 0) && (clear.currentDelay > 0) && (clear.currentDelay <= clear.starDelay1))
       {
         clear.star1.setVisible(true);
         float progress = clear.currentDelay * 0.05F;
@@ -289,7 +289,7 @@ public final class GameContext
           clear.gameContext.playEffect(GameEvent.GetStar);
         }
       }
-      else if ((clear.state >= 2) && (clear.currentDelay > clear.starDelay1) && (clear.currentDelay <= clear.starDelay2))
+      else if ((clear.starCount >= 2) && (clear.currentDelay > clear.starDelay1) && (clear.currentDelay <= clear.starDelay2))
       {
         clear.star2.setVisible(true);
         float progress = (clear.currentDelay - clear.starDelay1) * 0.05F;
@@ -301,7 +301,7 @@ public final class GameContext
           clear.gameContext.playEffect(GameEvent.GetStar);
         }
       }
-      else if ((clear.state >= 3) && (clear.currentDelay > clear.starDelay2) && (clear.currentDelay <= clear.starDelay3))
+      else if ((clear.starCount >= 3) && (clear.currentDelay > clear.starDelay2) && (clear.currentDelay <= clear.starDelay3))
       {
         clear.star3.setVisible(true);
         float progress = (clear.currentDelay - clear.starDelay2) * 0.05F;
@@ -396,9 +396,9 @@ public final class GameContext
   @Override
   protected final void onSlowTick()
   {
-    laneMiddle.accumulate();
-    laneRight.accumulate();
-    laneFar.accumulate();
+    bombTool.accumulate();
+    fireTool.accumulate();
+    lightningTool.accumulate();
     if ((running) && (!paused) && (overlayShown)) {}
   }
   
@@ -409,16 +409,16 @@ public final class GameContext
   {
     paused = true;
     pauseMenu.setPanelShown(true);
-    activity2.showAd();
+    gameActivity.showAd();
   }
   
   public final void resumeGame()
   {
     paused = false;
     pauseMenu.setPanelShown(false);
-    finishBanner.hide();
-    if (activity2.adView != null) {
-      activity2.adView.setVisibility(View.INVISIBLE);
+    clearPanel.hide();
+    if (gameActivity.adView != null) {
+      gameActivity.adView.setVisibility(View.INVISIBLE);
     }
   }
   
@@ -435,15 +435,15 @@ public final class GameContext
     heartBar.remainingHearts = 2;
     heartBar.setHeartsVisible(true);
     
-    laneMiddle.setEnabled(true);
-    laneRight.setEnabled(true);
-    laneFar.setEnabled(true);
+    bombTool.setEnabled(true);
+    fireTool.setEnabled(true);
+    lightningTool.setEnabled(true);
     
-    LevelSelector selector = waveManager;
+    LevelSelector selector = levelSelector;
     // Loads a fresh spawn list, since onMediumTick removes entries as they fire.
     selector.game.waveQueue = selector.game.levelLoader.loadLevel(selector.currentLevel);
     
-    levelLabel.setText("Level " + waveManager.currentLevel);
+    levelLabel.setText("Level " + levelSelector.currentLevel);
     computeWaveTotals();
     
     progressBar.setValue(0.0F);
@@ -451,7 +451,7 @@ public final class GameContext
     
     BackgroundLayer backgroundSwitcher = backgroundLayer;
     String backgroundName = null;
-    int levelNum = waveManager.currentLevel;
+    int levelNum = levelSelector.currentLevel;
     // Levels 1–40 use one background per block of ten; 41–60 cycle the same four in blocks of
     // five. Other levels keep the current background.
     if ((levelNum > 0) && (levelNum <= 10)) {
@@ -472,33 +472,33 @@ public final class GameContext
       backgroundName = ImagePaths.backgroundE01;
     }
     // Reload only on change to avoid reloading the same texture.
-    if ((backgroundName != null) && (!backgroundSwitcher.game.bgmManager.getSource().equals(backgroundName))) {
-      backgroundSwitcher.game.bgmManager.loadTexture(backgroundName);
+    if ((backgroundName != null) && (!backgroundSwitcher.game.backgroundHolder.getSource().equals(backgroundName))) {
+      backgroundSwitcher.game.backgroundHolder.loadTexture(backgroundName);
     }
     OverlayPanel overlay = overlayPanel;
     String imagePath = null;
     // Some early levels show a how-to overlay; overlayShown halts ticks until it is dismissed.
-    if (waveManager.currentLevel == 1) {
+    if (levelSelector.currentLevel == 1) {
       imagePath = ImagePaths.howTo01;
-    } else if (waveManager.currentLevel == 3) {
+    } else if (levelSelector.currentLevel == 3) {
       imagePath = ImagePaths.howTo02;
-    } else if (waveManager.currentLevel == 5) {
+    } else if (levelSelector.currentLevel == 5) {
       imagePath = ImagePaths.howTo03;
-    } else if (waveManager.currentLevel == 7) {
+    } else if (levelSelector.currentLevel == 7) {
       imagePath = ImagePaths.howTo04;
-    } else if (waveManager.currentLevel == 9) {
+    } else if (levelSelector.currentLevel == 9) {
       imagePath = ImagePaths.howTo05;
-    } else if (waveManager.currentLevel == 12) {
+    } else if (levelSelector.currentLevel == 12) {
       imagePath = ImagePaths.howTo06;
-    } else if (waveManager.currentLevel == 15) {
+    } else if (levelSelector.currentLevel == 15) {
       imagePath = ImagePaths.howTo07;
-    } else if (waveManager.currentLevel == 18) {
+    } else if (levelSelector.currentLevel == 18) {
       imagePath = ImagePaths.howTo08;
     }
     if (imagePath != null)
     {
-      if (!overlay.game.effectManager.getSource().equals(imagePath)) {
-        overlay.game.effectManager.loadTexture(imagePath);
+      if (!overlay.game.overlayHolder.getSource().equals(imagePath)) {
+        overlay.game.overlayHolder.loadTexture(imagePath);
       }
       overlay.setPanelVisible(true);
       overlay.game.overlayShown = true;
@@ -535,7 +535,7 @@ public final class GameContext
     // Leaves the level for the selector, so the Back key no longer toggles pause there.
     running = false;
     resetBoard();
-    waveManager.setShown(true);
+    levelSelector.setShown(true);
   }
   
   /**
@@ -551,16 +551,16 @@ public final class GameContext
    */
   public final void initLevel()
   {
-    waveManager.setShown(true);
+    levelSelector.setShown(true);
   }
   
   public final void completeLevel()
   {
     running = false;
     
-    int levelId = waveManager.currentLevel;
+    int levelId = levelSelector.currentLevel;
     
-    hudAssets.updateHighScore(levelId);
+    scores.updateHighScore(levelId);
     
     // 3 stars for no losses at all; 2 if at least two cheese remain; otherwise 1.
     int starCount = 0;
@@ -571,14 +571,14 @@ public final class GameContext
     } else {
       starCount = 2;
     }
-    heroAssets.setStars(levelId, starCount);
+    levelStars.setStars(levelId, starCount);
     
     // Unlocks the next level with zero stars.
-    heroAssets.setStars(levelId + 1, 0);
+    levelStars.setStars(levelId + 1, 0);
     
     resetBoard();
     
-    ClearPanel finish = finishBanner;
+    ClearPanel finish = clearPanel;
     finish.active = false;
     finish.listButton.setAlpha(0.5F);
     finish.restartButton.setAlpha(0.5F);
@@ -586,7 +586,7 @@ public final class GameContext
     finish.setPanelVisible(true);
     
 
-    finish.state = starCount;
+    finish.starCount = starCount;
     finish.star1.setVisible(false);
     finish.star1.setPosition(finish.star1StartX, finish.star1StartY);
     finish.star1.setScale(2.0F);
@@ -617,9 +617,9 @@ public final class GameContext
   {
     // Longer vibration when this miss used up the last cheese and failed the level.
     if (cheeseCounter.consumeCheese()) {
-      handler.vibrate(1200L);
+      vibrationHelper.vibrate(1200L);
     } else {
-      handler.vibrate(300L);
+      vibrationHelper.vibrate(300L);
     }
     // A missed target still counts toward the wave total.
     onTargetConsumed();

@@ -32,17 +32,17 @@ public final class GameOverPanel
 		MusicHelper.setEntityColor(this.dimmer, Colors.primaryColor);
 		this.dimmer.setAlpha(0.5f);
         		
-		this.panelBackground = new Sprite(Lanes.row1, Lanes.row2, this.game.textures.getRegion(Resource.PanelOver_Img.name()));
+		this.panelBackground = new Sprite(Lanes.panelX, Lanes.panelY, this.game.textures.getRegion(Resource.PanelOver_Img.name()));
 		this.game.scene.getChild(ResourceIds.typeId13).attachChild(this.panelBackground);
 
 		//List Button
-		this.listButton = new GameOverListSprite(this, Lanes.row3, Lanes.row6, this.game.textures.getRegion(Resource.PanelOver_List.name()));
+		this.listButton = new GameOverListSprite(this, Lanes.leftButtonX, Lanes.buttonY, this.game.textures.getRegion(Resource.PanelOver_List.name()));
 		this.game.scene.getChild(ResourceIds.typeId13).attachChild(this.listButton);
 		this.game.scene.registerTouchArea(this.listButton, ResourceIds.typeId13);
 		ShadowedText.setStandardBlend(this.listButton);
 		
 		//Restart Button
-		this.restartButton = new GameOverRestartSprite(this, Lanes.row5, Lanes.row6, this.game.textures.getRegion(Resource.PanelOver_Restart.name()));
+		this.restartButton = new GameOverRestartSprite(this, Lanes.rightButtonX, Lanes.buttonY, this.game.textures.getRegion(Resource.PanelOver_Restart.name()));
 		this.game.scene.getChild(ResourceIds.typeId13).attachChild(this.restartButton);
 		this.game.scene.registerTouchArea(this.restartButton, ResourceIds.typeId13);
 		ShadowedText.setStandardBlend(this.restartButton);

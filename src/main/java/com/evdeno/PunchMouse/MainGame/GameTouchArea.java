@@ -27,16 +27,16 @@ final class GameTouchArea extends Rectangle {
 			float y = event.getY();
 			// 游戏进行中时使用已选中的道具
 			if (game.running && !game.paused && !game.failed) {
-				// At most one tool is selected, so the first selected lane wins; returning false
+				// At most one tool is selected, so the first selected tool wins; returning false
 				// otherwise lets the touch pass on.
-				if (game.laneMiddle.selected) {
-					game.laneMiddle.activate(x, y);
+				if (game.bombTool.selected) {
+					game.bombTool.activate(x, y);
 					return true;
-				} else if (game.laneRight.selected) {
-					game.laneRight.activate(x, y);
+				} else if (game.fireTool.selected) {
+					game.fireTool.activate(x, y);
 					return true;
-				} else if (game.laneFar.selected) {
-					game.laneFar.activate(x, y);
+				} else if (game.lightningTool.selected) {
+					game.lightningTool.activate(x, y);
 					return true;
 				}
 			}

@@ -5,19 +5,18 @@ package com.evdeno.PunchMouse.MainGame;
  */
 public final class Lanes {
 	/**
-	 * Fixed panel positions: row1 and row2 are a panel's x and y, row3 to row5 its buttons' x
-	 * and row6 their y.
+	 * Fixed positions of the pause, fail and clear panels and of their buttons.
 	 */
-	public static float row1 = 78;
+	public static float panelX = 78;
 
-	public static float row2 = 135;
+	public static float panelY = 135;
 
-	public static float row3 = 84;
+	public static float leftButtonX = 84;
 
-	public static float row4 = 182;
+	public static float middleButtonX = 182;
 
-	public static float row5 = 280;
+	public static float rightButtonX = 280;
 
-	public static float row6 = 465;
+	public static float buttonY = 465;
 
 }

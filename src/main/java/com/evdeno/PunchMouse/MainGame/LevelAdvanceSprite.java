@@ -28,9 +28,9 @@ final class LevelAdvanceSprite extends Sprite
 				GameContext game = this.panel.gameContext;
 				// The level counter goes up before the label, the HUD and startLevel read it, so
 				// all three see the new level.
-				game.waveManager.currentLevel++;
-				game.levelLabel.setText("Level:" + game.waveManager.currentLevel);
-				game.hudAssets.updateHighScore(game.waveManager.currentLevel);
+				game.levelSelector.currentLevel++;
+				game.levelLabel.setText("Level:" + game.levelSelector.currentLevel);
+				game.scores.updateHighScore(game.levelSelector.currentLevel);
 				game.startLevel();
 			}
 		}

@@ -214,8 +214,8 @@ public final class LevelSelector
 				if (unlocked)
 				{
 					//load the selected level
-					button.game.waveManager.setShown(false);
-					button.game.waveManager.currentLevel = button.level;
+					button.game.levelSelector.setShown(false);
+					button.game.levelSelector.currentLevel = button.level;
 					button.game.startLevel();			
 				}
 				else
@@ -253,7 +253,7 @@ public final class LevelSelector
 		for (int i=1; i <= this.levelCount; i++)
 		{
 			// Any state outside -1 to 3 leaves the tile as it was and still shows the label.
-			int state = this.game.heroAssets.getStars(i);
+			int state = this.game.levelStars.getStars(i);
 			//-1 means locked and shows tile 0, the other states show tiles 1 to 4
 			LevelButton button = this.levelButtons.get(i - 1);
 			if (state == -1)

@@ -19,7 +19,7 @@ public final class OverlayPanel
   public OverlayPanel(GameContext gameContext)
   {
     game = gameContext;
-    sprite = new Sprite(70.0F, 104.0F, game.effectManager.getRegion());
+    sprite = new Sprite(70.0F, 104.0F, game.overlayHolder.getRegion());
     game.scene.getChild(ResourceIds.typeId14).attachChild(sprite);
     
     touchArea = new OverlayTouchArea(this, 0.0F, 0.0F, ScreenConfig.screenWidth, ScreenConfig.screenHeight);

@@ -40,21 +40,21 @@ public final class PausePanel
 		MusicHelper.setEntityColor(this.dimmer, Colors.primaryColor);
 		this.dimmer.setAlpha(0.5f);
 
-		this.background = new Sprite(Lanes.row1, Lanes.row2, this.game.textures.getRegion(Resource.PanelPause_Img.name()));
+		this.background = new Sprite(Lanes.panelX, Lanes.panelY, this.game.textures.getRegion(Resource.PanelPause_Img.name()));
 		this.game.scene.getChild(ResourceIds.typeId13).attachChild(this.background);
 
 		//List Button
-		this.listButton = new PauseListSprite(this, Lanes.row3, Lanes.row6, this.game.textures.getRegion(Resource.PanelPause_List.name()));
+		this.listButton = new PauseListSprite(this, Lanes.leftButtonX, Lanes.buttonY, this.game.textures.getRegion(Resource.PanelPause_List.name()));
 		this.game.scene.getChild(ResourceIds.typeId13).attachChild(this.listButton);
 		this.game.scene.registerTouchArea(this.listButton, ResourceIds.typeId13);
 
 		//Restart Button
-		this.restartButton = new PauseRestartSprite(this, Lanes.row4, Lanes.row6, this.game.textures.getRegion(Resource.PanelPause_Restart.name()));
+		this.restartButton = new PauseRestartSprite(this, Lanes.middleButtonX, Lanes.buttonY, this.game.textures.getRegion(Resource.PanelPause_Restart.name()));
 		this.game.scene.getChild(ResourceIds.typeId13).attachChild(this.restartButton);
 		this.game.scene.registerTouchArea(this.restartButton, ResourceIds.typeId13);
 
 		//Resume Button
-		this.resumeButton = new PauseResumeSprite(this, Lanes.row5, Lanes.row6, this.game.textures.getRegion(Resource.PanelPause_Resume.name()));
+		this.resumeButton = new PauseResumeSprite(this, Lanes.rightButtonX, Lanes.buttonY, this.game.textures.getRegion(Resource.PanelPause_Resume.name()));
 		this.game.scene.getChild(ResourceIds.typeId13).attachChild(this.resumeButton);
 		this.game.scene.registerTouchArea(this.resumeButton, ResourceIds.typeId13);
 

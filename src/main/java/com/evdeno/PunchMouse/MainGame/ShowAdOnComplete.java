@@ -16,6 +16,6 @@ final class ShowAdOnComplete
   @Override
   public final void run()
   {
-    owner.activity2.showAd();
+    owner.gameActivity.showAd();
   }
 }

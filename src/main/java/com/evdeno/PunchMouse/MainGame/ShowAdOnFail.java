@@ -16,6 +16,6 @@ final class ShowAdOnFail
   @Override
   public final void run()
   {
-    owner.activity2.showAd();
+    owner.gameActivity.showAd();
   }
 }

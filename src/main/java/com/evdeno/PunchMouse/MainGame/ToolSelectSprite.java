@@ -34,9 +34,9 @@ final class ToolSelectSprite extends Sprite {
 					this.tool.deselect();
 				} else {
 					// 取消其他道具的选择
-					this.tool.game.laneMiddle.deselect();
-					this.tool.game.laneRight.deselect();
-					this.tool.game.laneFar.deselect();
+					this.tool.game.bombTool.deselect();
+					this.tool.game.fireTool.deselect();
+					this.tool.game.lightningTool.deselect();
 
 					this.tool.game.playEffect(GameEvent.Select);
 					this.tool.selected = true;

@@ -15,7 +15,7 @@ public final class VibrationHelper {
 	 */
 	public final void vibrate(long milliseconds) {
 		// Vibration happens only when the player setting allows it.
-		if (game.stageAssets.vibrateOn) {
+		if (game.settings.vibrateOn) {
 			// android手机震动
 			game.vibrator.vibrate(milliseconds);
 		}

@@ -45,7 +45,7 @@ public class GameJobsTest {
 		}
 		device.tap(200, 260);
 		GameContext game = game();
-		LevelSelector selector = game.waveManager;
+		LevelSelector selector = game.levelSelector;
 		assertTrue(selector.visible);
 		assertEquals(View.VISIBLE, ad(game));
 		for (int level = 1; level <= 5; level++) {
@@ -72,8 +72,8 @@ public class GameJobsTest {
 		game = game();
 		Games.tapLevel(device, 4);
 		assertTrue(game.running);
-		assertFalse(game.waveManager.visible);
-		assertEquals(4, game.waveManager.currentLevel);
+		assertFalse(game.levelSelector.visible);
+		assertEquals(4, game.levelSelector.currentLevel);
 	}
 
 	@Test
@@ -85,7 +85,7 @@ public class GameJobsTest {
 		Games.tapLevel(device, 1);
 		assertTrue(game.overlayShown);
 		assertTrue(shows(game, "Level 1"));
-		assertEquals(ImagePaths.backgroundA03, game.bgmManager.getSource());
+		assertEquals(ImagePaths.backgroundA03, game.backgroundHolder.getSource());
 		device.elapse(3);
 		assertTrue(enemies(game).isEmpty());
 
@@ -113,14 +113,14 @@ public class GameJobsTest {
 		device.back();
 		device.tap(129, 505);
 		Games.tapLevel(device, 11);
-		assertEquals(ImagePaths.backgroundB01, game.bgmManager.getSource());
+		assertEquals(ImagePaths.backgroundB01, game.backgroundHolder.getSource());
 		assertTrue(shows(game, "Level 11"));
 	}
 
 	@Test
 	public void bombStrikesWhereTappedIsSavedWhenTheGamePausesAndRecharges() {
 		GameContext game = Games.play(device, 1);
-		BombTool bomb = game.laneMiddle;
+		BombTool bomb = game.bombTool;
 		assertEquals(1, bomb.level);
 		device.elapse(1.8f);
 		Sprite mouse = sprite(enemies(game).get(0));
@@ -150,15 +150,15 @@ public class GameJobsTest {
 		assertEquals(1, saved.bestLevel);
 		device.tap(200, 260);
 		game = game();
-		assertEquals(0, game.laneMiddle.level);
-		assertEquals(saved.hits, game.laneMiddle.count);
-		assertEquals(1, game.laneRight.level);
-		assertEquals(1, game.laneFar.level);
+		assertEquals(0, game.bombTool.level);
+		assertEquals(saved.hits, game.bombTool.count);
+		assertEquals(1, game.fireTool.level);
+		assertEquals(1, game.lightningTool.level);
 
-		device.elapse(207 - game.laneMiddle.count);
-		assertEquals(0, game.laneMiddle.level);
+		device.elapse(207 - game.bombTool.count);
+		assertEquals(0, game.bombTool.level);
 		device.elapse(5);
-		assertEquals(1, game.laneMiddle.level);
+		assertEquals(1, game.bombTool.level);
 	}
 
 	@Test
@@ -197,7 +197,7 @@ public class GameJobsTest {
 		device.tap(30, 30);
 		device.tap(129, 505);
 		assertFalse(game.running);
-		assertTrue(game.waveManager.visible);
+		assertTrue(game.levelSelector.visible);
 	}
 
 	@Test
@@ -211,13 +211,13 @@ public class GameJobsTest {
 		assertTrue(game.running);
 		device.elapse(0.2f);
 		assertFalse(game.running);
-		ClearPanel panel = (ClearPanel) Games.field(game, "finishBanner");
+		ClearPanel panel = (ClearPanel) Games.field(game, "clearPanel");
 		assertTrue(panel.nextLevelButton.isVisible());
-		assertEquals(3, panel.state);
+		assertEquals(3, panel.starCount);
 		assertFalse(panel.active);
 		assertEquals(View.VISIBLE, ad(game));
 		device.tap(325, 505);
-		assertEquals(1, game.waveManager.currentLevel);
+		assertEquals(1, game.levelSelector.currentLevel);
 		device.elapse(2.1f);
 		assertTrue(panel.active);
 		assertTrue(panel.star3.isVisible());
@@ -230,7 +230,7 @@ public class GameJobsTest {
 		score.loadFields();
 		assertEquals(1, score.highScore);
 		device.tap(325, 505);
-		assertEquals(2, game.waveManager.currentLevel);
+		assertEquals(2, game.levelSelector.currentLevel);
 		assertTrue(game.running);
 		assertFalse(panel.nextLevelButton.isVisible());
 		assertTrue(shows(game, "Level 2"));
@@ -300,7 +300,7 @@ public class GameJobsTest {
 	}
 
 	private static int ad(GameContext game) {
-		return game.activity2.adView.getVisibility();
+		return game.gameActivity.adView.getVisibility();
 	}
 
 	private static int cheese(GameContext game) {

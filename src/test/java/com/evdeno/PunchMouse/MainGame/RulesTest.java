@@ -38,8 +38,8 @@ public class RulesTest {
 	@Test
 	public void toolsSelectStrikeAndRecharge() {
 		GameContext game = Games.play(device, 1);
-		BombTool bomb = game.laneMiddle;
-		FireTool fire = game.laneRight;
+		BombTool bomb = game.bombTool;
+		FireTool fire = game.fireTool;
 		assertEquals(1, bomb.level);
 		assertEquals(1, fire.level);
 
@@ -99,23 +99,23 @@ public class RulesTest {
 	public void starsRateTheLossesAndUnlockTheNextLevel() {
 		GameContext game = Games.play(device, 1);
 		CheeseCounter cheese = (CheeseCounter) Games.field(game, "cheeseCounter");
-		assertEquals(-1, game.heroAssets.getStars(2));
+		assertEquals(-1, game.levelStars.getStars(2));
 
 		// Stars are only raised, so the ratings go from one to three.
 		cheese.consumeCheese();
 		cheese.consumeCheese();
 		game.completeLevel();
-		assertEquals(1, game.heroAssets.getStars(1));
-		assertEquals(0, game.heroAssets.getStars(2));
+		assertEquals(1, game.levelStars.getStars(1));
+		assertEquals(0, game.levelStars.getStars(2));
 
 		game.startLevel();
 		game.heartBar.loseHeart();
 		game.completeLevel();
-		assertEquals(2, game.heroAssets.getStars(1));
+		assertEquals(2, game.levelStars.getStars(1));
 
 		game.startLevel();
 		game.completeLevel();
-		assertEquals(3, game.heroAssets.getStars(1));
+		assertEquals(3, game.levelStars.getStars(1));
 		LevelStarStore saved = new LevelStarStore(RuntimeEnvironment.getApplication());
 		saved.loadFields();
 		assertEquals(3, saved.getStars(1));
@@ -125,7 +125,7 @@ public class RulesTest {
 	@Test
 	public void selectorSpringsBackAtTheEndsAndLockedTilesStayShut() {
 		GameContext game = Games.open(device);
-		LevelSelector selector = game.waveManager;
+		LevelSelector selector = game.levelSelector;
 		LevelButton first = (LevelButton) selector.levelButtons.get(0);
 
 		Games.tapLevel(device, 2);

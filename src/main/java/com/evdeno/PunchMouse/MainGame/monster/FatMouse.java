@@ -131,18 +131,18 @@ public final class FatMouse extends Enemy {
 
 		if(isHidden == false) {
 
-			// Only the first matching active lane applies, checked in the order middle, right,
-			// far.
-			if(gameContext.laneMiddle.playing &&
-					gameContext.laneMiddle.areaRect.collidesWith(sprite)) {
+			// Only the first matching active tool applies, checked in the order bomb, fire,
+			// lightning.
+			if(gameContext.bombTool.playing &&
+					gameContext.bombTool.areaRect.collidesWith(sprite)) {
 				stun();
 
 				sprite.setTextureRegion(gameContext.textures.getRegion(Resource.FatMouseBeBomb.name()));
 
 				gameContext.onTargetConsumed();
 			}
-			else if(gameContext.laneRight.playing &&
-					gameContext.laneRight.areaRect.collidesWith(sprite)) {
+			else if(gameContext.fireTool.playing &&
+					gameContext.fireTool.areaRect.collidesWith(sprite)) {
 
 				stun();
 
@@ -150,8 +150,8 @@ public final class FatMouse extends Enemy {
 
 				gameContext.onTargetConsumed();
 			}
-			else if(gameContext.laneFar.playing &&
-					gameContext.laneFar.areaRect.collidesWith(sprite)) {
+			else if(gameContext.lightningTool.playing &&
+					gameContext.lightningTool.areaRect.collidesWith(sprite)) {
 
 				stun();
 

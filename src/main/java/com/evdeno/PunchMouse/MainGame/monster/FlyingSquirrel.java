@@ -169,8 +169,8 @@ public final class FlyingSquirrel extends Enemy {
 
 		if(isHidden == false) {
 
-			if(gameContext.laneMiddle.playing &&
-					gameContext.laneMiddle.areaRect.collidesWith(sprite)) {
+			if(gameContext.bombTool.playing &&
+					gameContext.bombTool.areaRect.collidesWith(sprite)) {
 
 				fall();
 
@@ -178,8 +178,8 @@ public final class FlyingSquirrel extends Enemy {
 
 				gameContext.onTargetConsumed();
 			}
-			else if(gameContext.laneRight.playing &&
-					gameContext.laneRight.areaRect.collidesWith(sprite)) {
+			else if(gameContext.fireTool.playing &&
+					gameContext.fireTool.areaRect.collidesWith(sprite)) {
 
 				fall();
 
@@ -187,8 +187,8 @@ public final class FlyingSquirrel extends Enemy {
 
 				gameContext.onTargetConsumed();
 			}
-			else if(gameContext.laneFar.playing &&
-					gameContext.laneFar.areaRect.collidesWith(sprite)) {
+			else if(gameContext.lightningTool.playing &&
+					gameContext.lightningTool.areaRect.collidesWith(sprite)) {
 
 				fall();
 

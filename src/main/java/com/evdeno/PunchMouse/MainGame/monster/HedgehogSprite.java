@@ -26,15 +26,15 @@ final class HedgehogSprite extends Sprite {
 			
 			boolean lastHeartLost = this.owner.gameContext.heartBar.loseHeart();
 			
-			this.owner.gameContext.comboCounter.play(event.getX(), event.getY());
+			this.owner.gameContext.bloodEffect.play(event.getX(), event.getY());
 			
 			// Vibrates longer when heartBar.loseHeart() returns true.
 			if(lastHeartLost == true) {
 				
-				this.owner.gameContext.handler.vibrate(1200L);				
+				this.owner.gameContext.vibrationHelper.vibrate(1200L);				
 			} else {
 				
-				this.owner.gameContext.handler.vibrate(500L);
+				this.owner.gameContext.vibrationHelper.vibrate(500L);
 			}			
 		}
 		

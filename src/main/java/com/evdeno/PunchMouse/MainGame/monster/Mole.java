@@ -177,15 +177,15 @@ public final class Mole extends Enemy {
         // Tool hits only count while the mole is UP; a mole that is digging or underground is
         // immune.
         if (!isHidden && state == MoleState.UP) {
-            if (gameContext.laneMiddle.playing && gameContext.laneMiddle.areaRect.collidesWith(sprite)) {
+            if (gameContext.bombTool.playing && gameContext.bombTool.areaRect.collidesWith(sprite)) {
                 stun();
                 sprite.setTextureRegion(gameContext.textures.getRegion(Resource.MoleBeBomb.name()));
                 gameContext.onTargetConsumed();
-            } else if (gameContext.laneRight.playing && gameContext.laneRight.areaRect.collidesWith(sprite)) {
+            } else if (gameContext.fireTool.playing && gameContext.fireTool.areaRect.collidesWith(sprite)) {
                 stun();
                 sprite.setTextureRegion(gameContext.textures.getRegion(Resource.MoleBeFire.name()));
                 gameContext.onTargetConsumed();
-            } else if (gameContext.laneFar.playing && gameContext.laneFar.areaRect.collidesWith(sprite)) {
+            } else if (gameContext.lightningTool.playing && gameContext.lightningTool.areaRect.collidesWith(sprite)) {
                 stun();
                 sprite.setTextureRegion(gameContext.textures.getRegion(Resource.MoleBeLightning.name()));
                 gameContext.onTargetConsumed();

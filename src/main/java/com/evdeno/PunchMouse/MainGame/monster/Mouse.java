@@ -90,15 +90,15 @@ public final class Mouse extends Enemy {
     @Override
     public final void checkCollision() {
         if (!isHidden) {
-            if (gameContext.laneMiddle.playing && gameContext.laneMiddle.areaRect.collidesWith(sprite)) {
+            if (gameContext.bombTool.playing && gameContext.bombTool.areaRect.collidesWith(sprite)) {
                 stun();
                 sprite.setTextureRegion(gameContext.textures.getRegion(Resource.MouseBeBomb.name()));
                 gameContext.onTargetConsumed();
-            } else if (gameContext.laneRight.playing && gameContext.laneRight.areaRect.collidesWith(sprite)) {
+            } else if (gameContext.fireTool.playing && gameContext.fireTool.areaRect.collidesWith(sprite)) {
                 stun();
                 sprite.setTextureRegion(gameContext.textures.getRegion(Resource.MouseBeFire.name()));
                 gameContext.onTargetConsumed();
-            } else if (gameContext.laneFar.playing && gameContext.laneFar.areaRect.collidesWith(sprite)) {
+            } else if (gameContext.lightningTool.playing && gameContext.lightningTool.areaRect.collidesWith(sprite)) {
                 stun();
                 sprite.setTextureRegion(gameContext.textures.getRegion(Resource.MouseBeLightning.name()));
                 gameContext.onTargetConsumed();

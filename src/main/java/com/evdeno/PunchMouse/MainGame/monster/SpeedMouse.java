@@ -96,17 +96,17 @@ public final class SpeedMouse extends Enemy {
     @Override
     public final void checkCollision() {
         if (!isHidden) {
-            if (gameContext.laneMiddle.playing && gameContext.laneMiddle.areaRect.collidesWith(sprite)) {
+            if (gameContext.bombTool.playing && gameContext.bombTool.areaRect.collidesWith(sprite)) {
                 stun();
                 sprite.setTextureRegion(gameContext.textures.getRegion(Resource.SpeedMouseBeBomb.name()));
                 gameContext.onTargetConsumed();
             } 
-            else if (gameContext.laneRight.playing && gameContext.laneRight.areaRect.collidesWith(sprite)) {
+            else if (gameContext.fireTool.playing && gameContext.fireTool.areaRect.collidesWith(sprite)) {
                 stun();
                 sprite.setTextureRegion(gameContext.textures.getRegion(Resource.SpeedMouseBeFire.name()));
                 gameContext.onTargetConsumed();
             } 
-            else if (gameContext.laneFar.playing && gameContext.laneFar.areaRect.collidesWith(sprite)) {
+            else if (gameContext.lightningTool.playing && gameContext.lightningTool.areaRect.collidesWith(sprite)) {
                 stun();
                 sprite.setTextureRegion(gameContext.textures.getRegion(Resource.SpeedMouseBeLightning.name()));
                 gameContext.onTargetConsumed();

@@ -126,21 +126,21 @@ public final class Squirrel extends Enemy {
 	public final void checkCollision() { // 如果有个锤子横向砸过来
 		if (isHidden)
 			return;
-		// Lanes are checked in a fixed order, and at most one hit is taken per tick; each lane
+		// Tools are checked in a fixed order, and at most one hit is taken per tick; each tool
 		// shows its own hit texture.
-		if (gameContext.laneMiddle.playing && gameContext.laneMiddle.areaRect.collidesWith(this.sprite)) {
+		if (gameContext.bombTool.playing && gameContext.bombTool.areaRect.collidesWith(this.sprite)) {
 			this.markHit();
 			sprite.setTextureRegion(gameContext.textures.getRegion(Resource.SquirrelBeBomb.name()));
 			if (!facingRight)
 				sprite.setFlippedHorizontal(true);
 			gameContext.onTargetConsumed();
-		} else if (gameContext.laneRight.playing && gameContext.laneRight.areaRect.collidesWith(this.sprite)) {
+		} else if (gameContext.fireTool.playing && gameContext.fireTool.areaRect.collidesWith(this.sprite)) {
 			this.markHit();
 			sprite.setTextureRegion(gameContext.textures.getRegion(Resource.SquirrelBeFire.name()));
 			if (!facingRight)
 				sprite.setFlippedHorizontal(true);
 			gameContext.onTargetConsumed();
-		} else if (gameContext.laneFar.playing && gameContext.laneFar.areaRect.collidesWith(this.sprite)) {
+		} else if (gameContext.lightningTool.playing && gameContext.lightningTool.areaRect.collidesWith(this.sprite)) {
 			this.markHit();
 			sprite.setTextureRegion(gameContext.textures.getRegion(Resource.SquirrelBeLightning.name()));
 			if (!facingRight)

@@ -81,7 +81,7 @@ public class MovementTest {
 		// A lightning strip across the mole's middle: immune while digging, stunned once up.
 		device.tap(450, 740);
 		device.tap(240, 300 + mole.sprite.getHeightScaled() / 2 - 43);
-		assertTrue(game.laneFar.playing);
+		assertTrue(game.lightningTool.playing);
 		mole.checkCollision();
 		assertFalse(mole.isHidden);
 		assertEquals(0, consumed());
