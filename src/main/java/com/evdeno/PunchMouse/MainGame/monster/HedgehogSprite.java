@@ -24,12 +24,12 @@ final class HedgehogSprite extends Sprite {
 		// Touches apply a penalty even while hidden, because there is no isHidden check here.
 		if(event.getAction() == MotionEvent.ACTION_DOWN) {
 			
-			boolean lastHeartLost = this.owner.gameContext.heartBar.loseHeart();
+			boolean levelFailed = this.owner.gameContext.heartBar.loseHeart();
 			
 			this.owner.gameContext.bloodEffect.play(event.getX(), event.getY());
 			
 			// Vibrates longer when heartBar.loseHeart() returns true.
-			if(lastHeartLost == true) {
+			if(levelFailed == true) {
 				
 				this.owner.gameContext.vibrationHelper.vibrate(1200L);				
 			} else {
